@@ -1,0 +1,41 @@
+package com.iflytek.serializer.layout;
+
+import com.iflytek.serializer.common.AbstractBaseSerializer;
+import com.iflytek.serializer.utils.SerializerUtil;
+import com.iflytek.skintool.model.layout.ComposingData;
+
+import java.util.TreeMap;
+
+/**
+ * Writes the composing bar. Foreground styles 1, 2 and 3 supply the VALID, FIXED and INVALID text
+ * colors.
+ */
+public class ComposingDataSerializer extends AbstractBaseSerializer<ComposingData> {
+
+    @Override
+    public TreeMap<String, String> writeto(ComposingData object) {
+         TreeMap<String, String> attr = new TreeMap<String, String>();
+         // TEXT_SIZE is written only when foreground style 1 exists.
+         if (object.getExactForegroundStyle(1) != null){
+             attr.put("TEXT_SIZE", object.getExactForegroundStyle(1).getTextSizeStr());
+         }
+         if (object.getBackgroundStyle().getImageTag()!= null) {
+        	 attr.put("IMAGE", object.getBackgroundStyle().getImageTag());
+        	 // The image goes to the listener under its tag with code 12. IMAGE holds the tag
+        	 // itself, not the value redirect returns.
+        	 mListener.redirect(12, object.getBackgroundStyle().getImageTag(), object.getBackgroundStyle().getImage());
+         }      
+         
+         attr.put("BG_COLOR",  SerializerUtil.getColorStr(object.getBackgroundStyle().getBgColor()));
+         
+         attr.put("COMPOSING_TEXT_COLOR_FIXED", SerializerUtil.getColorStr(object.getExactForegroundStyle(2).getTextColor()));
+         attr.put("COMPOSING_TEXT_COLOR_VALID", SerializerUtil.getColorStr(object.getExactForegroundStyle(1).getTextColor()));
+         attr.put("COMPOSING_TEXT_COLOR_INVALID", SerializerUtil.getColorStr(object.getExactForegroundStyle(3).getTextColor()));
+         return attr;
+    }
+
+    @Override
+    public String getTag(ComposingData data) {
+        return data.getTag();
+    }
+}
