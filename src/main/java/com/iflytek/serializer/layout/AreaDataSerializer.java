@@ -10,6 +10,7 @@ import com.iflytek.skintool.model.layout.SelectorData;
 import com.iflytek.skintool.model.layout.SlidableAreaData;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.TreeMap;
 
 /**
@@ -39,7 +40,7 @@ public class AreaDataSerializer extends
             // Each state is serialized through this serializer with type 4, so states become
             // sections in mProps. SELECTOR holds their tags joined with ",".
             ArrayList<String> selectorStr = new ArrayList<String>();
-            ArrayList<BaseData> dataMap = ((SelectorData) object).getDataSet();
+            List<BaseData> dataMap = ((SelectorData) object).getDataSet();
             for(BaseData data : dataMap){
                 // A state whose tag is already in mProps is not rewritten, but its tag is still
                 // listed, so a shared state is stored once.
@@ -119,7 +120,7 @@ public class AreaDataSerializer extends
                  */
                 if(((AreaData)object).getRowSet() != null){
                     ArrayList<String> rowSetStr = new ArrayList<String>();
-                    ArrayList<RowData> rowMap = ((AreaData)object).getRowSet();
+                    List<RowData> rowMap = ((AreaData)object).getRowSet();
                     for(RowData data : rowMap){
                         // Rows go to the row serializer with type 5, and ROW_SET lists the
                         // returned tags.

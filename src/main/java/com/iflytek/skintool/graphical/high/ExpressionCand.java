@@ -27,7 +27,7 @@ public class ExpressionCand extends IMEPanel {
 	 * the same way.
 	 */
 	private void initExpressionContent() {
-		expresionContent = new IMEPanel();
+		expresionContent = new IMEPanel() {};
 		expresionContent.setLayout(null);
 		IMEButton temp = new IMEButton();
 		expresionContent.add(temp);
@@ -35,7 +35,7 @@ public class ExpressionCand extends IMEPanel {
 	}
 
 	private void initExpressionAdd() {
-		expressionAdd = new IMEPanel();
+		expressionAdd = new IMEPanel() {};
 		expressionAdd.setLayout(null);
 		IMEButton temp = new IMEButton();
 		expressionAdd.add(temp);
