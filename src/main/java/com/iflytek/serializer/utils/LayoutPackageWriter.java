@@ -347,10 +347,7 @@ public class LayoutPackageWriter {
 		writetoFile(new File(tmpPath) , "layout_info.ini" , mThemeInfoSerializer);
 		
 		try {
-			// The source path and the target path are both built with literal backslashes. This
-			// copy therefore resolves as intended only where backslash is the path separator, as
-			// on Windows.
-			ThemeUtils.copyAllFile(PathClass.getpath()+"\\480\\res", tmpPath+"\\480"+File.separator+"res", true);
+			ThemeUtils.copyAllFile(PathClass.getpath()+File.separator + "480" + File.separator + "res", tmpPath+File.separator + "480"+File.separator+"res", true);
 		} catch (IOException e) {
 			// A failed resource copy is only printed, so the ini files below are still generated.
 			e.printStackTrace();
@@ -373,10 +370,10 @@ public class LayoutPackageWriter {
 		// These copies run after the generated ini files. composing.ini and balloon.ini were
 		// already written to the same target paths above. If copyFile replaces an existing target,
 		// the template versions take their place.
-		FileUtils.copyFile(PathClass.getpath()+"\\480\\layout\\menu.ini", tmpPath+"480"+File.separator+"layout"+File.separator+"menu.ini", true);
-		FileUtils.copyFile(PathClass.getpath()+"\\480\\layout\\config.ini", tmpPath+"480"+File.separator+"layout"+File.separator+"config.ini", true);
-		FileUtils.copyFile(PathClass.getpath()+"\\480\\layout\\composing.ini", tmpPath+"480"+File.separator+"layout"+File.separator+"composing.ini", true);
-		FileUtils.copyFile(PathClass.getpath()+"\\480\\layout\\balloon.ini", tmpPath+"480"+File.separator+"layout"+File.separator+"balloon.ini", true);
+		FileUtils.copyFile(PathClass.getpath()+File.separator + "480" + File.separator + "layout" + File.separator + "menu.ini", tmpPath+"480"+File.separator+"layout"+File.separator+"menu.ini", true);
+		FileUtils.copyFile(PathClass.getpath()+File.separator + "480" + File.separator + "layout" + File.separator + "config.ini", tmpPath+"480"+File.separator+"layout"+File.separator+"config.ini", true);
+		FileUtils.copyFile(PathClass.getpath()+File.separator + "480" + File.separator + "layout" + File.separator + "composing.ini", tmpPath+"480"+File.separator+"layout"+File.separator+"composing.ini", true);
+		FileUtils.copyFile(PathClass.getpath()+File.separator + "480" + File.separator + "layout" + File.separator + "balloon.ini", tmpPath+"480"+File.separator+"layout"+File.separator+"balloon.ini", true);
 	}
 	
 }

@@ -258,31 +258,31 @@ public class ManageUtils {
 	public static String getDefaultThemeFilePath(int i) {
 		// With flag true, i is ignored and the result is user.dir\bin\<skinFileName>\, e.g.
 		// C:\tool\bin\theme_default\. With flag false, i 1 to 4 pick a folder under
-		// user.dir\bin\layout\, and any other i returns null. Separators are always backslashes.
+		// user.dir\bin\layout\, and any other i returns null.
 		String curPath = System.getProperty("user.dir");
 		String filePath = null;
 		if (flag) {// filePath记录了bin目录下的的路径
-			filePath = curPath + "\\bin\\" + skinFileName + "\\";
+			filePath = curPath + File.separator + "bin" + File.separator + skinFileName + File.separator;
 		} else {// filePath记录了布局的路径
 			if (i == 1) {
-				filePath = curPath + "\\bin" + "\\" + skinFileName
-						+ "\\layout\\layout_default\\";
-				filePath = curPath + "\\bin" + "\\layout\\layout_default\\";
+				filePath = curPath + File.separator + "bin" + File.separator + skinFileName
+						+ File.separator + "layout" + File.separator + "layout_default" + File.separator;
+				filePath = curPath + File.separator + "bin" + File.separator + "layout" + File.separator + "layout_default" + File.separator;
 
 			} else if (i == 2) {
-				filePath = curPath + "\\bin" + "\\" + skinFileName
-				+ "\\layout\\layout_dianhua\\";
-				filePath = curPath + "\\bin" + "\\layout\\layout_dianhua\\";
+				filePath = curPath + File.separator + "bin" + File.separator + skinFileName
+				+ File.separator + "layout" + File.separator + "layout_dianhua" + File.separator;
+				filePath = curPath + File.separator + "bin" + File.separator + "layout" + File.separator + "layout_dianhua" + File.separator;
 
 			} else if (i == 3) {
-				filePath = curPath + "\\bin" + "\\" + skinFileName
-				+ "\\layout\\layout_nostalgia\\";
-				filePath = curPath + "\\bin" + "\\layout\\layout_nostalgia\\";
+				filePath = curPath + File.separator + "bin" + File.separator + skinFileName
+				+ File.separator + "layout" + File.separator + "layout_nostalgia" + File.separator;
+				filePath = curPath + File.separator + "bin" + File.separator + "layout" + File.separator + "layout_nostalgia" + File.separator;
 
 			} else if (i == 4) {
-				filePath = curPath + "\\bin" + "\\" + skinFileName
-				+ "\\layout\\layout_shuangjian\\";
-				filePath = curPath + "\\bin" + "\\layout\\layout_shuangjian\\";
+				filePath = curPath + File.separator + "bin" + File.separator + skinFileName
+				+ File.separator + "layout" + File.separator + "layout_shuangjian" + File.separator;
+				filePath = curPath + File.separator + "bin" + File.separator + "layout" + File.separator + "layout_shuangjian" + File.separator;
 			}
 			
 		}
@@ -292,8 +292,8 @@ public class ManageUtils {
 	private static String layoutFileName = "default_export_layout";
 
 	public static String getLayoutFileName() {
-		// Trailing backslash lets callers append a file name directly.
-		return (layoutFileName + "\\");
+		// Trailing separator lets callers append a file name directly.
+		return (layoutFileName + File.separator);
 
 	}
 
@@ -303,7 +303,7 @@ public class ManageUtils {
 	 * @return 宫格键子文件路径
 	 */
 	public static String getDefaultThemeIniFilePath() {
-		String skinFilePath = "\\720\\layout\\";
+		String skinFilePath = File.separator + "720" + File.separator + "layout" + File.separator;
 
 		return skinFilePath;
 	}
@@ -314,17 +314,17 @@ public class ManageUtils {
 	 * @return 皮肤路径
 	 */
 	public static String getDefaultLayoutIniFilePath() {
-		String skinFilePath = "\\480\\layout\\";
+		String skinFilePath = File.separator + "480" + File.separator + "layout" + File.separator;
 		return skinFilePath;
 	}
 
 	public static String getDefaultLayoutResFilePath() {
-		String skinFilePath = "\\480\\res\\";
+		String skinFilePath = File.separator + "480" + File.separator + "res" + File.separator;
 		return skinFilePath;
 	}
 
 	public static String getDefaultThemeResFilePath() {
-		String skinFilePath = "\\720\\res\\";
+		String skinFilePath = File.separator + "720" + File.separator + "res" + File.separator;
 		return skinFilePath;
 	}
 
@@ -343,9 +343,9 @@ public class ManageUtils {
 		ThemePackageWriter mThemePackageWriter = new ThemePackageWriter();
 		mThemePackageWriter.startParse(ThemeDataPool.msubjectset);
 		mThemePackageWriter.genPackage(sourceFile, ThemeWrite.getskinFileName());
-		String path = file.getParent() + "\\"
-				+ ThemeUtils.getFileNameNoSuffix(file.getName()) + "\\"
-				+ innerFileName + "\\";
+		String path = file.getParent() + File.separator
+				+ ThemeUtils.getFileNameNoSuffix(file.getName()) + File.separator
+				+ innerFileName + File.separator;
 		try {
 			// An IOException here is only printed; zipping still runs.
 			ThemeUtils.copyAllFile(ThemeWrite.getDefaultThemeFilePath(), path
@@ -361,8 +361,8 @@ public class ManageUtils {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		final String zipFileString = file.getParent() + "\\"
-				+ ThemeUtils.getFileNameNoSuffix(file.getName()) + "\\";
+		final String zipFileString = file.getParent() + File.separator
+				+ ThemeUtils.getFileNameNoSuffix(file.getName()) + File.separator;
 		zip(zipFileString, file.getPath());
 		// Deletion runs only after zip has returned, so the archive is already written.
 		Thread t = new Thread() {
@@ -385,7 +385,7 @@ public class ManageUtils {
 		mLayoutPackageWriter.startParse(LayoutDataPool.getLayoutDataSetData());
 		mLayoutPackageWriter.genPackage(sourceFile, ManageUtils
 				.getLayoutFileName());
-		String path = file.getParent() + "\\"
+		String path = file.getParent() + File.separator
 				+ ThemeUtils.getFileNameNoSuffix(file.getName());
 		try {
 			ThemeUtils.copyAllFile(sourcepath
@@ -490,7 +490,7 @@ public class ManageUtils {
 			Font myFont = null;
 			Font myf = null;
 			ManageUtils.flag = true;
-			String filePath = ManageUtils.getDefaultThemeFilePath(0) + "\\";
+			String filePath = ManageUtils.getDefaultThemeFilePath(0) + File.separator;
 			ManageUtils.flag = false;
 			File file = new File(filePath);
 			if(!file.exists())

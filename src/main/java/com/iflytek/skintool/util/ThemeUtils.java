@@ -428,7 +428,7 @@ public class ThemeUtils {
 	 */
 	public static void folderReName(File srcFile,String dstFolderName)
 	{	
-		String newFilePath =srcFile.getParent()+"\\"+dstFolderName;
+		String newFilePath =srcFile.getParent()+File.separator+dstFolderName;
 		File newFile = new File(newFilePath);
 		srcFile.renameTo(newFile);
  
@@ -488,8 +488,8 @@ public class ThemeUtils {
 	 *            含完整路径
 	 */
 	public static void unZip(String zipfile, String destDir) {
-		// Forced trailing backslash lets entry names be appended directly.
-		destDir = destDir.endsWith("\\") ? destDir : destDir + "\\";
+		// Forced trailing separator lets entry names be appended directly.
+		destDir = destDir.endsWith(File.separator) ? destDir : destDir + File.separator;
 		byte b[] = new byte[1024];
 		int length;
 		ZipFile zipFile;
@@ -559,10 +559,10 @@ public class ThemeUtils {
 				if (!files[i].isDirectory()) {
 					FileInputStream fi = new FileInputStream(files[i]
 							.toString());
-					File newFile = new File(path2 + "\\" + files[i].getName());
+					File newFile = new File(path2 + File.separator + files[i].getName());
 					// An existing target file is kept unless cover is true.
 					if(!newFile.exists()||cover){
-						FileOutputStream fo = new FileOutputStream(path2 + "\\"
+						FileOutputStream fo = new FileOutputStream(path2 + File.separator
 								+ files[i].getName());
 						byte[] date = new byte[fi.available()];
 						fi.read(date);
@@ -573,7 +573,7 @@ public class ThemeUtils {
 
 				} else {
 
-					copyAllFile(files[i].toString(), path2 + "\\"
+					copyAllFile(files[i].toString(), path2 + File.separator
 							+ files[i].getName(), cover);
 				}
 			}
@@ -621,13 +621,13 @@ public class ThemeUtils {
 	 */
 	public static List<File> getTTFFileFromDir() {
 		// 默认路径
-		File directory = new File("C:\\WINDOWS\\Fonts");
+		File directory = new File(System.getProperty("skintool.fonts", "C:\\WINDOWS\\Fonts"));
 
 		File[] files = directory.listFiles();
 
 		List<File> result = new ArrayList<File>();
 		for (int i = 0; i < files.length; i++) {
-			if (getFileType(files[i].getName()).equals("TTF")) {
+			if (getFileType(files[i].getName()).equalsIgnoreCase("TTF")) {
 				result.add(files[i]);
 			}
 		}

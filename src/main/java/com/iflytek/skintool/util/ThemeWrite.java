@@ -44,10 +44,10 @@ public class ThemeWrite {
 	public static String getDefaultThemeFilePath(){
 		
 		 
-		// user.dir is the JVM's starting working directory. The trailing backslash lets file names
+		// user.dir is the JVM's starting working directory. The trailing separator lets file names
 		// be appended directly.
 		String ff=System.getProperty("user.dir");
-		String filepath=ff+"\\bin\\"+skinFileName+"\\";
+		String filepath=ff+File.separator + "bin" + File.separator+skinFileName+File.separator;
 		return filepath;
 	}
 	//获取默认皮肤包的目录
@@ -55,19 +55,19 @@ public class ThemeWrite {
 		
 		
 		String ff=System.getProperty("user.dir");
-		String filepath=ff+"\\bin\\";
+		String filepath=ff+File.separator + "bin" + File.separator;
 	    
 		return filepath;
 	}
 	//获取默认皮肤包的文件夹名字
 	public static String getskinFileName(){
 			 
-		return skinFileName+"\\";
+		return skinFileName+File.separator;
 	}
 	  public static String getpath(){
 		  
 			String ff=System.getProperty("user.dir");
-			String filepath=ff+"\\bin\\"+"\\"+"default_skin"+"\\";
+			String filepath=ff+File.separator + "bin" + File.separator+File.separator+"default_skin"+File.separator;
 		 
 		  return filepath;
 	  }
@@ -76,13 +76,13 @@ public class ThemeWrite {
 	public static String getDefaultIniFilePath() {
 	 	 // Relative to a theme root, beginning with a separator so it can be appended to a root
 	 	 // path.
-	 	 String path="\\480\\layout\\";
+	 	 String path=File.separator + "480" + File.separator + "layout" + File.separator;
 		return path;
 	}
 	// 获取默认的res目录的相对路径
 	public static String getDefaultResFilePath() {
 
-		String path="\\480\\res\\";
+		String path=File.separator + "480" + File.separator + "res" + File.separator;
 	 
 		return path;
 	}

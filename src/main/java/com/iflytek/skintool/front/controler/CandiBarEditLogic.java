@@ -62,7 +62,7 @@ public class CandiBarEditLogic {
 	 * previous backup and undo can only go back one image.
 	 */
 	private static String savedCandImagePath = System.getProperty("user.dir")
-	            + "\\bin" + "\\candimage";
+	            + File.separator + "bin" + File.separator + "candimage";
 	
 	public CandiBarEditLogic(KeyboardViewLogic keyboardViewLogic){
 		this.keyboardViewLogic = keyboardViewLogic;

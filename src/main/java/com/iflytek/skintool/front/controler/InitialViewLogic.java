@@ -148,17 +148,17 @@ public class InitialViewLogic
 					{
 						// 解压目标文件
 						ThemeUtils.unZip(selectedFile.getPath(),
-								System.getProperty("user.dir") + "\\bin\\" + selectedFile.getName() + "\\");
+								System.getProperty("user.dir") + File.separator + "bin" + File.separator + selectedFile.getName() + File.separator);
 
 						// The archive is unpacked to bin\<archive name>\ under the working
-						// directory, using backslash separators. It is expected to contain one
+						// directory. It is expected to contain one
 						// top-level entry, and listFiles()[0] takes the first entry returned.
-						File rootFile = new File(System.getProperty("user.dir") + "\\bin\\"
-								+ selectedFile.getName() + "\\");
+						File rootFile = new File(System.getProperty("user.dir") + File.separator + "bin" + File.separator
+								+ selectedFile.getName() + File.separator);
 						File sonFile = rootFile.listFiles()[0];
 						// Imports pass template index 9 together with the unpacked folder's path,
 						// relative to bin.
-						MainViewLogic mv = new MainViewLogic(9, rootFile.getName() + "\\" + sonFile.getName(),
+						MainViewLogic mv = new MainViewLogic(9, rootFile.getName() + File.separator + sonFile.getName(),
 								logic);
 						mv.showView();
 

@@ -61,8 +61,8 @@ public class KeyEditLogic {
 	 * One fixed backup location per key state, under the working directory. It holds the image as
 	 * it was before the first replacement, and undo copies it back.
 	 */
-	private static String savedKeyImagePath = System.getProperty("user.dir") + "\\bin\\keyimage";
-	private static String savedKeyPressedImagePath = System.getProperty("user.dir") + "\\bin\\keypressedimage";
+	private static String savedKeyImagePath = System.getProperty("user.dir") + File.separator + "bin" + File.separator + "keyimage";
+	private static String savedKeyPressedImagePath = System.getProperty("user.dir") + File.separator + "bin" + File.separator + "keypressedimage";
 
 	public KeyEditView getKeyEditView() {
 		return keyEditView;

@@ -375,63 +375,63 @@ public class MainViewLogic {
     		try {
     			// An IOException is swallowed, so a failed copy means no load happens and nothing
     			// is reported. load gets the template name without the ".it" extension.
-    			copyFromJar("default.it", System.getProperty("user.dir") + File.separator + "bin\\");
+    			copyFromJar("default.it", System.getProperty("user.dir") + File.separator + "bin" + File.separator);
     			load("default");
     		} catch (IOException e) {
     			
     		}
     	} else if (templateNumber == 1) {
     		try {
-    			copyFromJar("white.it", System.getProperty("user.dir") + File.separator + "bin\\");
+    			copyFromJar("white.it", System.getProperty("user.dir") + File.separator + "bin" + File.separator);
         		load("white");
     		} catch (IOException e) {
     			
     		}
     	} else if (templateNumber == 2) {
     		try {
-    			copyFromJar("black.it", System.getProperty("user.dir") + File.separator + "bin\\");
+    			copyFromJar("black.it", System.getProperty("user.dir") + File.separator + "bin" + File.separator);
         		load("black");
     		} catch (IOException e) {
     			
     		}
     	} else if (templateNumber == 3) {
     		try {
-    			copyFromJar("red.it", System.getProperty("user.dir") + File.separator + "bin\\");
+    			copyFromJar("red.it", System.getProperty("user.dir") + File.separator + "bin" + File.separator);
         		load("red");
     		} catch (IOException e) {
     			
     		}
     	} else if (templateNumber == 4) {
     		try {
-    			copyFromJar("blue.it", System.getProperty("user.dir") + File.separator + "bin\\");
+    			copyFromJar("blue.it", System.getProperty("user.dir") + File.separator + "bin" + File.separator);
         		load("blue");
     		} catch (IOException e) {
     			
     		}
     	} else if (templateNumber == 5) {
     		try {
-    			copyFromJar("green.it", System.getProperty("user.dir") + File.separator + "bin\\");
+    			copyFromJar("green.it", System.getProperty("user.dir") + File.separator + "bin" + File.separator);
         		load("green");
     		} catch (IOException e) {
     			
     		}
     	} else if (templateNumber == 6) {
     		try {
-    			copyFromJar("purple.it", System.getProperty("user.dir") + File.separator + "bin\\");
+    			copyFromJar("purple.it", System.getProperty("user.dir") + File.separator + "bin" + File.separator);
         		load("purple");
     		} catch (IOException e) {
     			
     		}
     	} else if (templateNumber == 7) {
     		try {
-    			copyFromJar("brown.it", System.getProperty("user.dir") + File.separator + "bin\\");
+    			copyFromJar("brown.it", System.getProperty("user.dir") + File.separator + "bin" + File.separator);
         		load("brown");
     		} catch (IOException e) {
     			
     		}
     	} else if (templateNumber == 8) {
     		try {
-    			copyFromJar("yellow.it", System.getProperty("user.dir") + File.separator + "bin\\");
+    			copyFromJar("yellow.it", System.getProperty("user.dir") + File.separator + "bin" + File.separator);
         		load("yellow");
     		} catch (IOException e) {
     			

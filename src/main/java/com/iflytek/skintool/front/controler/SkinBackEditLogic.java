@@ -67,7 +67,7 @@ public class SkinBackEditLogic
 		initInBuiltImages();
 		initInBuiltColors();
 		//为图片撤销准备的临时图片路径
-		tempBgPath = System.getProperty("user.dir") + "\\bin\\" + "bgimage";
+		tempBgPath = System.getProperty("user.dir") + File.separator + "bin" + File.separator + "bgimage";
 	}
 
 	public SkinBackEditView getSkinBackEditView()
@@ -726,7 +726,7 @@ public class SkinBackEditLogic
 	}	
 	
 	//系统内置的背景图片路径
-	private static String inbuiltBgImagePath = System.getProperty("user.dir") + "\\" + "bin" + "\\" + "bg" + "\\";
+	private static String inbuiltBgImagePath = System.getProperty("user.dir") + File.separator + "bin" + File.separator + "bg" + File.separator;
 	
 	//内置的背景颜色
 	private static int inBuiltColors[] = {

@@ -25,13 +25,13 @@ public class ExpressionImagePool {
     private ExpressionImagePool() {
     	// Images are read from bin\emotion under the working directory. If that is not a
     	// directory, all 20 slots stay null.
-    	File f = new File(System.getProperty("user.dir") + "\\bin\\emotion" );
+    	File f = new File(System.getProperty("user.dir") + File.separator + "bin" + File.separator + "emotion" );
     	
 		if(f.isDirectory()) {
 			String[] child = f.list();
 			// The directory must list at least 20 entries. Slot order follows File.list order.
 			for(int i = 0; i < 20; i++) {
-				images[i] = new ImageIcon(System.getProperty("user.dir") + "\\bin\\emotion\\" + child[i]);
+				images[i] = new ImageIcon(System.getProperty("user.dir") + File.separator + "bin" + File.separator + "emotion" + File.separator + child[i]);
 			}
 		}
     }

@@ -64,7 +64,7 @@ public class ThemeFileParser {
 	  		// A missing theme file falls back to the bundled default layout. If that also fails,
 	  		// the stream stays null and readFile leaves the map null.
 	  		try {
-				is = new FileInputStream(PathClass.getpath()+"\\layout\\layout_default\\480\\layout\\" + mFileName);
+				is = new FileInputStream(PathClass.getpath()+File.separator + "layout" + File.separator + "layout_default" + File.separator + "480" + File.separator + "layout" + File.separator + mFileName);
 	  		}catch (Exception x) {
 	  			x.printStackTrace();
 			}
