@@ -23,9 +23,9 @@ public class StyleDataSerializer extends
         /**
          * 文本大小
          */
-        if (styleData.getTextSize() != 0) {
-            // Written with an "sp" suffix, e.g. 16 becomes "16sp".
-            attr.put("TEXT_SIZE", styleData.getTextSize() + "sp");
+        if (styleData.getTextSizeStr() != null) {
+            // Written as read: getTextSize() holds the value divided by 1.23 for the preview.
+            attr.put("TEXT_SIZE", styleData.getTextSizeStr());
         }
         /**
          * 文字颜色
