@@ -243,6 +243,7 @@ public class MainViewLogic {
     			rightPanelLogic.getSkinBackEditLogic().setImageBgFlag(false);
 
     		rightPanelLogic.getSkinBackEditLogic().setOldColor(ts.getBgColor());
+    		rightPanelLogic.getSkinBackEditLogic().setOldImageData(ts.getImageData());
     		ManageUtils.flag = true;
     		if(ts.getImageData() != null)
     			rightPanelLogic.getSkinBackEditLogic().setOldImagePath(ManageUtils.getDefaultThemeFilePath(1) + 
@@ -258,7 +259,8 @@ public class MainViewLogic {
     			ManageUtils.flag = false;
     			rightPanelLogic.getSkinBackEditLogic().getSkinBackEditView().getBgButtonGroup().addImage(image);
     			rightPanelLogic.getSkinBackEditLogic().setOldImageIcon(image);
-    			Rectangle rect = new Rectangle(ts.getImageData().getXDivs(),ts.getImageData().getYDivs());
+    			Rectangle rect = new Rectangle(ts.getImageData().getXDivs()[0], ts.getImageData().getYDivs()[0],
+    					ts.getImageData().getXDivs()[1], ts.getImageData().getYDivs()[1]);
     			rightPanelLogic.getSkinBackEditLogic().setOldRectangle(rect);
     		}
     		// The colour is added to the colour group only when it differs from

@@ -48,6 +48,8 @@ public class SkinBackEditLogic
 	
 	//未修改的Rectangle数据
 	private Rectangle oldRectangle;
+	//未修改的背景图片数据
+	private ImageData oldImageData;
 	//背景图片的保存路径
 	private String oldImagePath;
 	//未修改的Color
@@ -83,12 +85,19 @@ public class SkinBackEditLogic
 			@Override
 			public void actionPerformed(ActionEvent arg0)
 			{
-				// The image branch restores the file, the layout tag and the cached icon together.
+				// The image branch restores the image data with its path and stretch divs, the
+				// colour, the file, the layout tag and the cached icon together.
 				// The colour branch runs only when the recorded colour differs from
 				// DisplayConst.DEFAULT_COLOR; otherwise undo changes nothing.
 				if(imageBgFlag)
 				{
 					ThemeDataPool.msubjectset.getThemeLayoutData(0).getStyle().setImageTag(defaultBgImageTag);
+					ThemeDataPool.msubjectset.getThemeLayoutData(0).getStyle().setImageData(oldImageData);
+					ThemeDataPool.msubjectset.getThemeLayoutData(0).getStyle().setBgColor(oldColor);
+					ManageUtils.flag = true;
+					oldImagePath = ManageUtils.getDefaultThemeFilePath(1)
+							+ManageUtils.getDefaultThemeResFilePath()+oldImageData.getImageSrcName();
+					ManageUtils.flag = false;
 					
 					FileUtils.copyFile(tempBgPath,oldImagePath,true);
 					ImageIcon imageIcon = new ImageIcon(tempBgPath);
@@ -97,6 +106,8 @@ public class SkinBackEditLogic
 					keyboardViewLogic.getKeyboardView().setKeyboardBackgroundIcon(imageIcon);
 					ImagePool.getInstance().getImageByTag(defaultBgImageTag,false,
 							DisplayConst.IME_WIDTH, DisplayConst.IME_HEIGHT).setIcon(imageIcon);
+					oldImageData.setXDivs(new String[]{Integer.toString(oldRectangle.mX1), Integer.toString(oldRectangle.mX2)});
+					oldImageData.setYDivs(new String[]{Integer.toString(oldRectangle.mY1), Integer.toString(oldRectangle.mY2)});
 				}
 				else if(oldColor != DisplayConst.DEFAULT_COLOR)
 				{
@@ -150,6 +161,8 @@ public class SkinBackEditLogic
 										+ManageUtils.getDefaultThemeResFilePath()+imageData.getImageSrcName();
 						ManageUtils.flag = false;
 						ThemeDataPool.msubjectset.getThemeLayoutData(0).getStyle().setImageData(imageData);
+						// A tag that image.ini lacks gets its pool entry here; an existing one is kept.
+						ImagePool.addImage(defaultBgImageTag, false, imageData, DisplayConst.IME_WIDTH, DisplayConst.IME_HEIGHT);
 					}
 					
 					//如果两次所选相同, 还原原有图片		
@@ -344,6 +357,10 @@ public class SkinBackEditLogic
 						imageData.setYDivs(yDivsStr);		
 						
 						ThemeDataPool.msubjectset.getThemeLayoutData(0).getStyle().setImageData(imageData);		
+						// image.ini has no such tag, so the pool entry is made here for later picks.
+						ImagePool.addImage(defaultBgImageTag, false, imageData, DisplayConst.IME_WIDTH, DisplayConst.IME_HEIGHT);
+						ImagePool.getInstance().getImageByTag(defaultBgImageTag,false,
+								DisplayConst.IME_WIDTH, DisplayConst.IME_HEIGHT).setIcon(imageIcon);
 					}
 				}
 			}
@@ -715,6 +732,11 @@ public class SkinBackEditLogic
 	public void setOldRectangle(Rectangle oldRectangle)
 	{
 		this.oldRectangle = oldRectangle;
+	}
+
+	public void setOldImageData(ImageData oldImageData)
+	{
+		this.oldImageData = oldImageData;
 	}
 
 	public boolean isImageBgFlag() {
