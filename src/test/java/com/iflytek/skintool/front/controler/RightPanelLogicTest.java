@@ -1,0 +1,89 @@
+package com.iflytek.skintool.front.controler;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import java.awt.event.KeyEvent;
+import java.lang.reflect.Field;
+
+import javax.swing.JButton;
+import javax.swing.JComponent;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.iflytek.skintool.front.view.RightPanelView;
+import com.iflytek.skintool.front.view.SkinInfoEditView;
+import com.iflytek.skintool.model.pool.LayoutDataPool;
+import com.iflytek.skintool.model.theme.ThemeInfo;
+
+public class RightPanelLogicTest {
+
+	private static RightPanelLogic right;
+
+	/** 新建 → 默认模板 → 确定 */
+	@BeforeClass
+	public static void openDefaultTemplate() throws Exception {
+		MainViewLogic main = new MainViewLogic(0, null, new ChooseTemplateLogic());
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if (t.getClass().getName().startsWith(MainViewLogic.class.getName() + "$")) {
+				t.join(60000);
+			}
+		}
+		SwingUtilities.invokeAndWait(main::showView);
+		Field f = MainViewLogic.class.getDeclaredField("rightPanelLogic");
+		f.setAccessible(true);
+		right = (RightPanelLogic) f.get(main);
+	}
+
+	@Test
+	public void eachTabShowsItsOwnEditor() throws Exception {
+		RightPanelView view = right.getRightPanelView();
+		JButton[] tabs = { view.getSkininfoButton(), view.getBackgroundButton(), view.getCandiButton(), view.getKeyButton() };
+		JComponent[] editors = { right.getSkinInfoEditLogic().getSkinInfoEditView(),
+				right.getSkinBackEditLogic().getSkinBackEditView(),
+				right.getCandiBarEditLogic().getCandiBarEditView(), right.getKeyEditLogic().getKeyEditView() };
+		for (int i = 0; i < tabs.length; i++) {
+			JButton tab = tabs[i];
+			SwingUtilities.invokeAndWait(tab::doClick);
+			for (int j = 0; j < editors.length; j++) {
+				assertEquals("tab " + i + ", editor " + j, i == j, editors[j].isVisible());
+			}
+		}
+	}
+
+	@Test
+	public void skinInfoEditsReachTheSkinAndAnotherIdIsMade() throws Exception {
+		SkinInfoEditView view = right.getSkinInfoEditLogic().getSkinInfoEditView();
+		type(view.getSkinNameField(), "我的皮肤");
+		type(view.getSkinAuthorField(), "someone");
+		type(view.getSkinVersionField(), "6.5");
+		type(view.getSkinDescriptionArea(), "a skin");
+		ThemeInfo info = LayoutDataPool.getThemeInfo();
+		assertEquals("我的皮肤", info.getName());
+		assertEquals("someone", info.getAuthor());
+		assertEquals(6.5f, info.getVersion(), 0f);
+		assertEquals("a skin", info.getDescription());
+
+		type(view.getSkinVersionField(), "6.x");
+		assertEquals(6.5f, info.getVersion(), 0f);
+
+		String oldId = info.getID();
+		SwingUtilities.invokeAndWait(view.getRandomSkinIDButton()::doClick);
+		assertNotEquals(oldId, info.getID());
+		assertEquals(info.getID(), view.getSkinIDField().getText());
+	}
+
+	/** Types the text as a user would: the field changes, then a key is released. */
+	private static void type(JTextComponent field, String text) throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			field.setText(text);
+			for (java.awt.event.KeyListener l : field.getKeyListeners()) {
+				l.keyReleased(new KeyEvent(field, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0,
+						KeyEvent.VK_UNDEFINED, KeyEvent.CHAR_UNDEFINED));
+			}
+		});
+	}
+}

@@ -1,0 +1,71 @@
+package com.iflytek.skintool.front.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assume.assumeTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Font;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Stream;
+
+import javax.swing.JLabel;
+import javax.swing.JList;
+
+import org.junit.Test;
+
+public class FontDialogTest {
+
+	@Test
+	public void listsTheFontsOfTheSettingsFolderAndPreviewsTheChosenOne() throws Exception {
+		File ttf = anyTrueTypeFont();
+		assumeTrue("no TrueType font on this machine", ttf != null);
+		File dir = Files.createTempDirectory("fonts").toFile();
+		Files.copy(ttf.toPath(), new File(dir, ttf.getName()).toPath());
+		System.setProperty("skintool.fonts", dir.getPath());
+		String name = Font.createFont(Font.TRUETYPE_FONT, ttf).getFontName();
+
+		FontDialog dialog = new FontDialog();
+		List<Component> all = new ArrayList<Component>();
+		collect(dialog.getContentPane(), all);
+		List<JList<?>> lists = new ArrayList<JList<?>>();
+		JLabel preview = null;
+		for (Component c : all) {
+			if (c instanceof JList) {
+				lists.add((JList<?>) c);
+			}
+			if (c instanceof JLabel && "字体样式 AaBbCc".equals(((JLabel) c).getText())) {
+				preview = (JLabel) c;
+			}
+		}
+		JList<?> names = lists.get(0);
+		assertEquals(name, names.getModel().getElementAt(names.getModel().getSize() - 1));
+
+		names.setSelectedValue(name, false);
+		lists.get(1).setSelectedIndex(0);
+		lists.get(2).setSelectedIndex(0);
+		assertEquals(name, preview.getFont().getFontName());
+	}
+
+	private static File anyTrueTypeFont() throws IOException {
+		try (Stream<Path> files = Files.walk(new File("/usr/share/fonts").toPath())) {
+			return files.filter(p -> p.toString().toLowerCase().endsWith(".ttf")).map(Path::toFile).findFirst().orElse(null);
+		} catch (IOException e) {
+			return null;
+		}
+	}
+
+	private static void collect(Container c, List<Component> all) {
+		for (Component child : c.getComponents()) {
+			all.add(child);
+			if (child instanceof Container) {
+				collect((Container) child, all);
+			}
+		}
+	}
+}
