@@ -22,6 +22,7 @@ import com.iflytek.skintool.util.PictureUtil;
 
 import java.awt.Color;
 import java.awt.Image;
+import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
@@ -57,9 +58,8 @@ public class CandiBarEditLogic {
 	private SaveImageData saveImageData;
 	
 	/**
-	 * Backup file for the candidate background image, built with Windows-style separators under
-	 * the working directory. It is one fixed, static path, so each new image pick overwrites the
-	 * previous backup and undo can only go back one image.
+	 * Backup file for the candidate background image, under the working directory. It is taken on
+	 * the first image pick only, so undo goes back to the image the skin was loaded with.
 	 */
 	private static String savedCandImagePath = System.getProperty("user.dir")
 	            + File.separator + "bin" + File.separator + "candimage";
@@ -235,10 +235,12 @@ public class CandiBarEditLogic {
                          keyImageData.setIcon(imageIcon);
                      }
                      ManageUtils.flag= false;
-                     //备份当前图片后替换为选择的图片
-             	    saveImageData.setStoragePath(savedCandImagePath);
-             	    FileUtils.copyFile(saveImageData.getCurPath(), 
-             	    		savedCandImagePath, true);
+                     //备份当前图片后替换为选择的图片（只在第一次选择时备份）
+             	    if (saveImageData.getStoragePath() == null) {
+             	    	saveImageData.setStoragePath(savedCandImagePath);
+             	    	FileUtils.copyFile(saveImageData.getCurPath(), 
+             	    			savedCandImagePath, true);
+             	    }
                      FileUtils.copyFile(imageFile.getAbsolutePath(), 
                     		 saveImageData.getCurPath(), true);
                      // A freshly chosen image starts with no stretch region. The fields and both
@@ -299,10 +301,10 @@ public class CandiBarEditLogic {
 				   + ManageUtils.getDefaultThemeResFilePath()
 				   + themeKeyboardData.getStyleData().getImageData().getImageSrcName();
 		ManageUtils.flag = false;
+		// AWT caches images loaded by file name. Flushing before loading makes the size checks
+		// below read the file as it is now, because image picks and undo overwrite it in place.
+		Toolkit.getDefaultToolkit().getImage(srcCandImage).flush();
 		ImageIcon themeBalloonIcon = new ImageIcon(srcCandImage);
-		// AWT caches images loaded by file name. Flushing makes the size checks below read the
-		// file as it is now, because image picks and undo overwrite it in place.
-		themeBalloonIcon.getImage().flush();
 		//进行参数校验判断
 		if(!candiBarEditView.getStartXField().getText().trim().equals("")
 			&& !candiBarEditView.getEndXField().getText().trim().equals("")
@@ -373,6 +375,7 @@ public class CandiBarEditLogic {
 		        	ImageIcon imageIcon = new ImageIcon(srcCandImage);
 		        	//拉伸
 		        	if(mode == 0){
+		        		themeKeyboardData.getStyleData().getImageData().setType(-1);
 		        		JavaNinePatchImage jnpImage = new JavaNinePatchImage(null
                                 , rect,candIcon.getIconWidth()
                                 ,candIcon.getIconHeight(),themeBalloonIcon.getImage());

@@ -19,6 +19,7 @@ import com.iflytek.skintool.util.ManageUtils;
 import com.iflytek.skintool.util.ThemeUtils;
 
 import java.awt.Color;
+import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
@@ -280,8 +281,14 @@ public class KeyEditLogic {
 					String tag = ThemeDataPool.getNormalKeyData().getBackgroundStyle(2).getImageTag();
 					if(tag == null) {
 						tag = defaultPressedImageTag;
-						((StyleData) ThemeDataPool.getNormalKeyData().getBackgroundStyleSet().get(1)).setImageTag(defaultPressedImageTag);
-						((StyleData) ThemeDataPool.getNormalKeyData().getBackgroundStyleSet().get(1)).getImageData().setSrcName(defaultPressedImageSrc);
+						((StyleData) ThemeDataPool.getNormalKeyData().getBackgroundStyleSet().get(2)).setImageTag(defaultPressedImageTag);
+						// A style without an image takes the theme's image data for the default tag,
+						// so the lookup below and the preview both resolve the default source name.
+						ManageUtils.flag = true;
+						ThemeFileManager.getInstance().getImageNameByTag(tag);
+						((StyleData) ThemeDataPool.getNormalKeyData().getBackgroundStyleSet().get(2)).setImageData(ThemeFileManager.getInstance().getImageByTag(tag));
+						ManageUtils.flag = false;
+						((StyleData) ThemeDataPool.getNormalKeyData().getBackgroundStyleSet().get(2)).getImageData().setSrcName(defaultPressedImageSrc);
 					}
 					
 					ManageUtils.flag = true;
@@ -454,8 +461,8 @@ public class KeyEditLogic {
 		String srcKeyImage = ManageUtils.getDefaultThemeFilePath(1) + ManageUtils.getDefaultThemeResFilePath()
             + themeKeyData.getBackgroundStyle(2).getImageData().getImageSrcName();
 		ManageUtils.flag = false;
+        Toolkit.getDefaultToolkit().getImage(srcKeyImage).flush();
         ImageIcon themeKeyIcon = new ImageIcon(srcKeyImage);
-        themeKeyIcon.getImage().flush();
         if(keyEditView.getPressedXStartField().getText().trim().equals("") 
 				|| keyEditView.getPressedXEndField().getText().trim().equals("")
 				|| keyEditView.getPressedYStartField().getText().trim().equals("") 
@@ -503,6 +510,11 @@ public class KeyEditLogic {
 		
 		if(isLegal) {
 			keyEditView.getPressedBtnErrorLabel().setText(" ");
+			// The preview loads the pressed image only when a key is pressed, so it is loaded here
+			// too; otherwise the values would be dropped until then.
+			ManageUtils.flag = true;
+			themeKeyData.getBackgroundStyle(2).loadImage(false, themeKeyIcon.getIconWidth(), themeKeyIcon.getIconHeight());
+			ManageUtils.flag = false;
 			ImageIcon keyIcon = themeKeyData.getBackgroundStyle(2).getImage();
 			if(keyIcon != null) {
 				int mode = keyEditView.getPressedKeyModeBox().getSelectedIndex();

@@ -326,7 +326,7 @@ public class MainViewLogic {
         		new Color(ThemeDataPool.msubjectset.getThemeColor(2)));
         ImageData imgData = ((StyleData)ThemeDataPool.msubjectset.getThemeKeyData(3).getBackgroundStyleSet().get(2)).getImageData();
         SaveImageData pressedImageData = new SaveImageData(null,
-                		ManageUtils.getDefaultThemeFilePath(1) + ManageUtils.getDefaultThemeResFilePath() +imgData.getImageSrcName(),
+                		ManageUtils.getDefaultThemeFilePath(1) + ManageUtils.getDefaultThemeResFilePath() +(imgData == null ? null : imgData.getImageSrcName()),
                 		0,new Rectangle());
         if(imgData != null && imgData.getXDivs() != null  && imgData.getYDivs()!= null){
             rightPanelLogic.getKeyEditLogic().getKeyEditView().getPressedXStartField().setText(Integer.toString(imgData.getXDivs()[0]));

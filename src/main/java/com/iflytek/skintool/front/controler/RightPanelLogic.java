@@ -89,14 +89,15 @@ public class RightPanelLogic {
 				skinInfoEditLogic.getSkinInfoEditView().setVisible(false);
 				skinBackEditLogic.getSkinBackEditView().setVisible(false);
 				candiBarEditLogic.getCandiBarEditView().setVisible(true);
-				// Only the candidate bar tab shows pinyin and characters. It also resets both
-				// layout and keyboard combo boxes to their first entry.
-				candiBarEditLogic.getKeyboardViewLogic()
-						.showPinyinAndCharacter();
+				// Only the candidate bar tab shows pinyin and characters. It first resets both
+				// layout and keyboard combo boxes to their first entry, because showing another
+				// index hides them again.
 				leftLogic.getLeftPanelView().getLayoutComboBox()
 						.setSelectedIndex(0);
 				leftLogic.getLeftPanelView().getKeyboardComboBox()
 						.setSelectedIndex(0);
+				candiBarEditLogic.getKeyboardViewLogic()
+						.showPinyinAndCharacter();
 				keyEditLogic.getKeyEditView().setVisible(false);
 			}
 		};
