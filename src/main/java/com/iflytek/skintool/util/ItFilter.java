@@ -9,20 +9,9 @@ import javax.swing.filechooser.FileFilter;
  */
 public class ItFilter extends FileFilter {
 
-	private static final String[] SUFFIXES = { ".it" };
-
 	@Override
 	public boolean accept(File f) {
-		if (f.isDirectory()) {
-			return true;
-		}
-		String name = f.getName().toLowerCase();
-		for (String suffix : SUFFIXES) {
-			if (name.endsWith(suffix)) {
-				return true;
-			}
-		}
-		return false;
+		return f.isDirectory() || f.getName().toLowerCase().endsWith(".it");
 	}
 
 	@Override
