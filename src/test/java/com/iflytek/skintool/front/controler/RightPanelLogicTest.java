@@ -1,10 +1,10 @@
 package com.iflytek.skintool.front.controler;
 
+import static com.iflytek.skintool.front.controler.EditorTestSupport.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 import java.awt.event.KeyEvent;
-import java.lang.reflect.Field;
 
 import javax.swing.JButton;
 import javax.swing.JComponent;
@@ -26,16 +26,9 @@ public class RightPanelLogicTest {
 	/** 新建 → 默认模板 → 确定 */
 	@BeforeClass
 	public static void openDefaultTemplate() throws Exception {
-		MainViewLogic main = new MainViewLogic(0, null, new ChooseTemplateLogic());
-		for (Thread t : Thread.getAllStackTraces().keySet()) {
-			if (t.getClass().getName().startsWith(MainViewLogic.class.getName() + "$")) {
-				t.join(60000);
-			}
-		}
+		MainViewLogic main = EditorTestSupport.openDefaultTemplate();
 		SwingUtilities.invokeAndWait(main::showView);
-		Field f = MainViewLogic.class.getDeclaredField("rightPanelLogic");
-		f.setAccessible(true);
-		right = (RightPanelLogic) f.get(main);
+		right = field(main, "rightPanelLogic");
 	}
 
 	@Test

@@ -1,14 +1,14 @@
 package com.iflytek.skintool.front.controler;
 
+import static com.iflytek.skintool.front.controler.EditorTestSupport.field;
+import static com.iflytek.skintool.front.controler.EditorTestSupport.joinLoadThreads;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.iflytek.skintool.front.view.CandiBarEditView;
 import com.iflytek.skintool.front.view.KeyEditView;
 
 import java.io.File;
-import java.lang.reflect.Field;
 
 import javax.swing.JButton;
 
@@ -42,11 +42,8 @@ public class TemplateLoadTest {
 			new File("bin", TEMPLATES[n][0] + ".it").delete();
 
 			MainViewLogic main = new MainViewLogic(n, null, chooser);
-			joinLoadThread(name);
-
-			Field f = MainViewLogic.class.getDeclaredField("rightPanelLogic");
-			f.setAccessible(true);
-			RightPanelLogic right = (RightPanelLogic) f.get(main);
+			joinLoadThreads(name);
+			RightPanelLogic right = field(main, "rightPanelLogic");
 
 			assertEquals(name, right.getSkinInfoEditLogic().getSkinInfoEditView().getSkinNameField().getText());
 
@@ -67,15 +64,5 @@ public class TemplateLoadTest {
 
 	private static void assertColor(String template, int argb, JButton button) {
 		assertEquals(template, Integer.toHexString(argb), Integer.toHexString(button.getBackground().getRGB()));
-	}
-
-	/** MainViewLogic.load runs on an anonymous Thread subclass declared in MainViewLogic. */
-	private static void joinLoadThread(String template) throws InterruptedException {
-		for (Thread t : Thread.getAllStackTraces().keySet()) {
-			if (t.getClass().getName().startsWith(MainViewLogic.class.getName() + "$")) {
-				t.join(60000);
-				assertFalse(template + ": load did not finish", t.isAlive());
-			}
-		}
 	}
 }
