@@ -105,7 +105,7 @@ public class MainViewLogic {
 		// A name without a leading slash is resolved relative to this class's package.
 		InputStream is = getClass().getResourceAsStream(filename);
 		// The resource is copied to filePath + filename and then unzipped into filePath. For
-		// "default.it" the archive lands in user.dir/bin\default.it and is extracted into bin\.
+		// "default.it" the archive lands in user.dir/bin/default.it and is extracted into bin/.
 		ThemeUtils.copyFile(is, filePath + filename, false);
 		ThemeUtils.unZip(filePath + filename, filePath);
     }
