@@ -109,6 +109,22 @@ public class ExportImportTest extends EditorTestSupport {
 		assertNotNull(shownFrame(InitialView.class));
 	}
 
+	@Test
+	public void reimportingAFileNameOpensTheSkinTheFileNowHolds() throws Exception {
+		File file = archive("again.it");
+		// A, B, A: without clearing, bin/again.it/ keeps both folders and one of the last two imports shows the other
+		for (String id : new String[] {"skin-a", "skin-b", "skin-a"}) {
+			File skin = new File(tmp.newFolder(), id);
+			ThemeUtils.copyAllFile(TEMPLATE.getPath(), skin.getPath(), true);
+			File info = new File(skin, "theme_info.ini");
+			String text = new String(Files.readAllBytes(info.toPath()), StandardCharsets.UTF_8);
+			Files.write(info.toPath(), text.replaceAll("ID=.*", "ID=" + id).getBytes(StandardCharsets.UTF_8));
+			file.delete();
+			ManageUtils.zip(skin.getParent(), file.getPath());
+			assertEquals(id, find(importArchive(file), SkinInfoEditView.class).getSkinIDField().getText());
+		}
+	}
+
 	/** A fresh file in the temporary folder; bin/<name>/, where 导入 unpacks it, is cleared. */
 	private File archive(String name) {
 		made.add("bin" + File.separator + name);

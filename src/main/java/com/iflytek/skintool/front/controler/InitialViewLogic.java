@@ -146,7 +146,8 @@ public class InitialViewLogic
 					// 判断文件是否存在
 					if (selectedFile.exists() == true)
 					{
-						// 解压目标文件
+						// 解压目标文件，先清空上次解压到同名文件夹的内容
+						ThemeUtils.deleteDir(System.getProperty("user.dir") + File.separator + "bin" + File.separator + selectedFile.getName());
 						ThemeUtils.unZip(selectedFile.getPath(),
 								System.getProperty("user.dir") + File.separator + "bin" + File.separator + selectedFile.getName() + File.separator);
 
