@@ -105,7 +105,7 @@ public class RowData extends BaseData {
 
 	/**
 	 * Style and each key are cloned through their own clone. Null keys are dropped, so the copy
-	 * can hold fewer keys. A null or empty key set returns without a new list.
+	 * can hold fewer keys. A null key set returns without a new list.
 	 */
 	@Override
 	public RowData clone() {
@@ -115,7 +115,7 @@ public class RowData extends BaseData {
 		if (mStyleData != null) {
 			rowData.mStyleData = mStyleData.clone();
 		}
-		if (mKeySet == null || mKeySet.isEmpty())
+		if (mKeySet == null)
 			return rowData;
 		// keyset
 		List<BaseData> tmpList = new ArrayList<BaseData>();

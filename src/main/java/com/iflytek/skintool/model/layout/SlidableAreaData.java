@@ -26,9 +26,21 @@ public class SlidableAreaData extends AreaData {
 	public SlidableAreaData clone() {
 		SlidableAreaData areaData = null;
 		areaData = (SlidableAreaData) super.clone();
-		// The animation is shared with the copy, not cloned.
+		// The animation is shared with the copy, not cloned. Fade styles and dimens are cloned.
 		if (mSlipAnimation != null) {
 			areaData.mSlipAnimation = mSlipAnimation;
+		}
+		if (mFadeUpStyleData != null) {
+			areaData.mFadeUpStyleData = mFadeUpStyleData.clone();
+		}
+		if (mFadeDownStyleData != null) {
+			areaData.mFadeDownStyleData = mFadeDownStyleData.clone();
+		}
+		if (mFadeUpDimensData != null) {
+			areaData.mFadeUpDimensData = mFadeUpDimensData.clone();
+		}
+		if (mFadeDownDimensData != null) {
+			areaData.mFadeDownDimensData = mFadeDownDimensData.clone();
 		}
 		return areaData;
 	}
