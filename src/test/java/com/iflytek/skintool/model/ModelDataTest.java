@@ -41,4 +41,20 @@ public class ModelDataTest {
 		assertEquals(10, area.getFadeUpDimensData().getWidth(), 0);
 		assertNotSame(area.getFadeDownStyleData(), copy.getFadeDownStyleData());
 	}
+
+	/** A child placed absolutely starts inside its parent's left and top padding. */
+	@Test
+	public void absoluteChildStartsInsidePadding() {
+		RowData row = new RowData();
+		row.setLayoutType(2);
+		row.getDimensData().setWidth(100);
+		row.getDimensData().setHeight(50);
+		row.getDimensData().setPaddingString(new String[] {"7", "3", "0", "0"});
+		row.getDimensData().measurePadding(100, 50);
+		KeyData key = new KeyData();
+		row.addKeyData(key);
+		row.loadChild(false);
+		assertEquals(7, key.getDimensData().getX(), 0);
+		assertEquals(3, key.getDimensData().getY(), 0);
+	}
 }

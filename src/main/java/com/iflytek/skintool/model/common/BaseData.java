@@ -391,7 +391,7 @@ public abstract class BaseData implements Cloneable {
 		// 绝对布局
 		case ABSOLUTE:
 			// Children default to the full content box. x/y come from their coordinate strings,
-			// then shift by left/top margin and this element's top padding.
+			// then shift by left/top margin and this element's left/top padding.
 			for (int i = 0; i < datas.size(); i++) {
 				BaseData data = datas.get(i);
 				DimensData dimesdata = data.getDimensData();
@@ -407,16 +407,18 @@ public abstract class BaseData implements Cloneable {
 				Rectangle margin = dimesdata.getMargin();
 				int mleft = 0;
 				int mtop = 0;
+				int pleft = 0;
 				int ptop = 0;
 				if (margin != null) {
 					mleft = margin.mX1;
 					mtop = margin.mY1;
 				}
 				if (padding != null) {
+					pleft = padding.mX1;
 					ptop = padding.mY1;
 				}
 
-				dimesdata.setX(dimesdata.getX() + mleft);
+				dimesdata.setX(dimesdata.getX() + mleft + pleft);
 				dimesdata.setY(dimesdata.getY() + mtop + ptop);
 
 				// 计算子视图的padding
