@@ -57,4 +57,34 @@ public class ModelDataTest {
 		assertEquals(7, key.getDimensData().getX(), 0);
 		assertEquals(3, key.getDimensData().getY(), 0);
 	}
+
+	/** Margins are left, top, right, bottom; a background style loads with or without dimens. */
+	@Test
+	public void composingMeasuresInsideItsMargins() {
+		ComposingData theme = new ComposingData();
+		theme.setBackgroundStyle(new StyleData());
+		theme.setForegroundStyle(1, new StyleData());
+		theme.loadAll(100, 50, false);
+		theme.setDimens(marginDimens());
+		theme.loadAll(100, 50, false);
+		assertEquals(100 - 5 - 20, theme.getDimens().getWidth(), 0);
+		assertEquals(50 - 10 - 8, theme.getDimens().getHeight(), 0);
+
+		com.iflytek.skintool.model.layout.ComposingData layout = new com.iflytek.skintool.model.layout.ComposingData();
+		layout.setBackgroundStyle(new StyleData());
+		layout.setForegroundStyle(1, new StyleData());
+		layout.loadAll(100, 50, false);
+		layout.setDimens(marginDimens());
+		layout.loadAll(100, 50, false);
+		assertEquals(100 - 5 - 20, layout.getDimens().getWidth(), 0);
+		assertEquals(50 - 10 - 8, layout.getDimens().getHeight(), 0);
+	}
+
+	private static DimensData marginDimens() {
+		DimensData dimens = new DimensData();
+		dimens.setMarginString(new String[] {"5", "10", "20", "8"});
+		dimens.setWidthString("100%p");
+		dimens.setHeightString("100%p");
+		return dimens;
+	}
 }

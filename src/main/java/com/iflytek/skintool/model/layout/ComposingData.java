@@ -143,21 +143,22 @@ public class ComposingData {
     }
 
     /**
-     * Images are loaded from mDimens width and height before the measure calls below. The margin
-     * is measured first because width and height use the space left inside it. Padding comes last
-     * because it needs the final width and height.
+     * Images are loaded from mDimens width and height before the measure calls below, or at 0 x 0
+     * when no dimens are set. The margin is measured first because width and height use the space
+     * left inside it. Padding comes last because it needs the final width and height.
      */
     public void loadAll(float scaleX, float scaleY, boolean land) {
         //计算尺寸,换算成绝对尺寸
         if (mBackgroundStyle != null) {
-            mBackgroundStyle.loadImage(land, (int) mDimens.getWidth(), (int) mDimens.getHeight());
+            mBackgroundStyle.loadImage(land, mDimens == null ? 0 : (int) mDimens.getWidth(),
+                    mDimens == null ? 0 : (int) mDimens.getHeight());
         }
         if (mForegroundStyles != null && mForegroundStyles.size() > 0) {
             for (int i = 0; i < mForegroundStyles.size(); i++) {
                 StyleData styleD = (StyleData) mForegroundStyles.values().toArray()[i];
                 if (styleD != null) {
-                    styleD.loadImage(land, (int) mDimens.getWidth(),
-                            (int) mDimens.getHeight());
+                    styleD.loadImage(land, mDimens == null ? 0 : (int) mDimens.getWidth(),
+                            mDimens == null ? 0 : (int) mDimens.getHeight());
                 }
             }
         }
@@ -169,9 +170,9 @@ public class ComposingData {
             float tempWidth = scaleX;
             float tempHeight = scaleY;
             if (margin != null) {
-                // Example: scaleX 100, margin.mX1 5, margin.mY1 10 gives a width base of 85.
-                tempWidth = scaleX - margin.mX1 - margin.mY1;
-                tempHeight = scaleY - margin.mX2 - margin.mY2;
+                // Example: scaleX 100, margin.mX1 5, margin.mX2 10 gives a width base of 85.
+                tempWidth = scaleX - margin.mX1 - margin.mX2;
+                tempHeight = scaleY - margin.mY1 - margin.mY2;
             }
             mDimens.measureWidth(tempWidth);
             mDimens.measureHeight(tempHeight);

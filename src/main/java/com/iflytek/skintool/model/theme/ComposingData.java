@@ -129,13 +129,13 @@ public class ComposingData{
 	}
 	
 	/**
-	 * Images are loaded with the width and height mDimens holds before this call measures.
-	 * Foreground styles load in HashMap order.
+	 * Images are loaded with the width and height mDimens holds before this call measures, or
+	 * with 0 x 0 when no dimens are set. Foreground styles load in HashMap order.
 	 */
 	public void loadAll(float parentWidth, float parentHeight, boolean upgrade) {
 		if(mBackgroundStyle != null) {
-			mBackgroundStyle.loadImage(upgrade,(int) mDimens.getWidth(),
-					(int)mDimens.getHeight());
+			mBackgroundStyle.loadImage(upgrade,mDimens == null ? 0 : (int) mDimens.getWidth(),
+					mDimens == null ? 0 : (int)mDimens.getHeight());
 		}
 		
 		if(mForegroundStyles != null) {
@@ -144,7 +144,8 @@ public class ComposingData{
 			for (int i = 0; i < mGsize; i++) {
 				data = (StyleData) mForegroundStyles.values().toArray()[i];
 				if(data != null) {
-					data.loadImage(upgrade,(int) mDimens.getWidth(), (int)mDimens.getHeight());
+					data.loadImage(upgrade,mDimens == null ? 0 : (int) mDimens.getWidth(),
+							mDimens == null ? 0 : (int)mDimens.getHeight());
 				}
 			}
 		}
@@ -155,9 +156,9 @@ public class ComposingData{
 			float width = parentWidth;
 			float height = parentHeight;
 			if (margin != null) {
-				// For example, parentWidth 100 with mX1 5 and mY1 10 gives width 85.
-				width = parentWidth - margin.mX1 - margin.mY1;
-				height = parentHeight - margin.mX2 - margin.mY2;
+				// For example, parentWidth 100 with mX1 5 and mX2 10 gives width 85.
+				width = parentWidth - margin.mX1 - margin.mX2;
+				height = parentHeight - margin.mY1 - margin.mY2;
 			}
 			// Padding is measured last because it reads the width and height set by these calls.
 			mDimens.measureWidth(width);
