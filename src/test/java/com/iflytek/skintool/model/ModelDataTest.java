@@ -80,6 +80,19 @@ public class ModelDataTest {
 		assertEquals(50 - 10 - 8, layout.getDimens().getHeight(), 0);
 	}
 
+	/** Key states are bits (1 normal, 2 pressed) and sub-key gravities need not start at 0. */
+	@Test
+	public void themeKeyLoadsStylesUnderAnyKey() {
+		HashMap<Integer, StyleData> states = new HashMap<Integer, StyleData>();
+		states.put(1, new StyleData());
+		states.put(2, new StyleData());
+		ThemeKeyData key = new ThemeKeyData();
+		key.setBackgroundStyleSet(states);
+		key.setSubKeyForegroundStyleSet(3, states);
+		key.setScriptKeyForegroundStyleSet(5, states);
+		key.loadImage(false);
+	}
+
 	private static DimensData marginDimens() {
 		DimensData dimens = new DimensData();
 		dimens.setMarginString(new String[] {"5", "10", "20", "8"});

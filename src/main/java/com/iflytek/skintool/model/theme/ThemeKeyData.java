@@ -175,23 +175,18 @@ public class ThemeKeyData{
 		}
 		if (mBackgroundStyleSet != null) {
 			StyleData backData = null;
-			int bSize = mBackgroundStyleSet.size();
-			// Only keys 0..size-1 are visited, so the background set must be keyed contiguously
-			// from 0.
-			for (int j = 0; j < bSize; j ++) {
+			// Every status key is visited (1 normal, 2 pressed, ...), whatever its value.
+			for (int j : mBackgroundStyleSet.keySet()) {
 				backData = mBackgroundStyleSet.get(j);
 				backData.loadImage(upgrade, 0, 0);
 			}
 		}
 		if (mSubKeyForegroundStyleSet != null) {
 			HashMap<Integer, StyleData> styles = null;
-			int mSize = mSubKeyForegroundStyleSet.size();
-			// Outer and inner maps are read by keys 0..size-1, so gravities and states must run
-			// contiguously from 0 for every style to load.
-			for (int i = 0; i < mSize; i ++) {
+			// Outer and inner maps are read by their own keys, so any gravities and states load.
+			for (int i : mSubKeyForegroundStyleSet.keySet()) {
 				styles = mSubKeyForegroundStyleSet.get(i);
-				int gSize = styles.size();
-				for (int j = 0; j < gSize; j ++) {
+				for (int j : styles.keySet()) {
 					if (styles.get(j) != null) {
 						styles.get(j).loadImage(upgrade, 0, 0);
 					}
@@ -201,11 +196,9 @@ public class ThemeKeyData{
 		
 		if (mScriptKeyForegroundStyleSet != null) {
 			HashMap<Integer, StyleData> styles = null;
-			int mSize = mScriptKeyForegroundStyleSet.size();
-			for (int i = 0; i < mSize; i ++) {
+			for (int i : mScriptKeyForegroundStyleSet.keySet()) {
 				styles = mScriptKeyForegroundStyleSet.get(i);
-				int gSize = styles.size();
-				for (int j = 0; j < gSize; j ++) {
+				for (int j : styles.keySet()) {
 					if (styles.get(j) != null) {
 						styles.get(j).loadImage(upgrade, 0, 0);
 					}
