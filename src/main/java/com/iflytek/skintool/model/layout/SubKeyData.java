@@ -294,12 +294,14 @@ public class SubKeyData extends CellKeyData{
 	 * 加载图片
 	 */
 	public void loadImage(boolean island,int width ,int height) {
-		// Without an image tag the current icon is left unchanged. The pool entry is keyed by tag,
-		// orientation and size.
+		// Without an image tag, or when the tag's image cannot be loaded, the current icon is left
+		// unchanged. The pool entry is keyed by tag, orientation and size.
 		if( mImageTag != null ) {
 			KeyImageData image = ImagePool.getInstance().getImageByTag(mImageTag,
 					island, width, height);
-			mImageIcon = image.getIcon();
+			if( image != null ) {
+				mImageIcon = image.getIcon();
+			}
 		}
 	}
 	

@@ -1,10 +1,12 @@
 package com.iflytek.skintool.model.pool;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.iflytek.skintool.front.view.KeyboardView;
 import com.iflytek.skintool.graphical.low.IMEButton;
+import com.iflytek.skintool.model.layout.SubKeyData;
 import com.iflytek.skintool.util.ManageUtils;
 
 import java.awt.Component;
@@ -73,6 +75,15 @@ public class LayoutDataPoolTest {
 		view.loadLayout(0);
 		view.showCharacterArea();
 		assertEquals(4, countKeys(view.getCharacterCandPanel()));
+	}
+
+	/** An image tag that image.ini does not name leaves the sub-key without an icon. */
+	@Test
+	public void subKeyWithUnknownImageTagHasNoIcon() {
+		SubKeyData sub = new SubKeyData();
+		sub.setImageTag("No_Such_Image");
+		sub.loadImage(false, 40, 40);
+		assertNull(sub.getImageIcon());
 	}
 
 	private static int countKeys(Component c) {
