@@ -61,7 +61,7 @@ public class SubjectData {
 		}
 		ThemeKeyboardData themeKeyboardData=mThemeKeyBoardMap.get(key);
 		if(themeKeyboardData==null){
-			themeKeyboardData=mThemeKeyBoardMap.get(key);
+			themeKeyboardData=mThemeKeyBoardMap.get(0);
 		}
 		
 		return themeKeyboardData;
