@@ -9,10 +9,10 @@ public class CustomizedFileChooser {
 
 	private JFileChooser mChooser = new JFileChooser();
 	/**
-	 * Field initialisers run before every constructor body, so the open dialog is shown here,
-	 * before any filter or default path is applied.
+	 * Null until getFlag or getFile shows the open dialog, so a filter or default path set before
+	 * then applies to it.
 	 */
-	private int flag = mChooser.showOpenDialog(null);
+	private Integer flag;
 	private File filehasget;
 
 	public CustomizedFileChooser() {
@@ -22,10 +22,6 @@ public class CustomizedFileChooser {
 	public CustomizedFileChooser(FileFilter filefilter) {
 		this();
 		mChooser.setFileFilter(filefilter);
-		// Reads the selection from the dialog already closed; the no-arg constructor leaves the
-		// file null.
-		filehasget = mChooser.getSelectedFile();
-		mChooser.setVisible(true);
 	}
 
 	public void setDefaultPath(String filepath) {
@@ -33,10 +29,16 @@ public class CustomizedFileChooser {
 	}
 
 	public int getFlag() {
+		if (this.flag == null) {
+			this.flag = mChooser.showOpenDialog(null);
+			// Cancel keeps a file that was clicked selected, so only APPROVE_OPTION gives a file.
+			filehasget = this.flag == JFileChooser.APPROVE_OPTION ? mChooser.getSelectedFile() : null;
+		}
 		return this.flag;
 	}
 
 	public File getFile() {
+		getFlag();
 		return this.filehasget;
 	}
 }

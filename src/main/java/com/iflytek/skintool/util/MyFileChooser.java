@@ -11,30 +11,35 @@ public class MyFileChooser {
 
 	private File filehasget;
 
-	private int flag;
+	private Integer flag;
 
 	public MyFileChooser() {
 		mChooser = new JFileChooser();
-		// Blocks until the dialog closes; flag holds JFileChooser's result, e.g. APPROVE_OPTION.
-		flag = mChooser.showOpenDialog(null);
 	}
 
 	public MyFileChooser(FileFilter filter) {
 		this();
 		mChooser.setFileFilter(filter);
-		filehasget = mChooser.getSelectedFile();// 选择文件
-		mChooser.setVisible(true);// 显示文件对话框
 	}
 	public void setDefaultPath(String path){
 		mChooser.setCurrentDirectory(new File(path));
 	}
+	/**
+	 * The first call shows the dialog, after the filter and default path are set, and blocks until
+	 * it closes; flag holds JFileChooser's result, e.g. APPROVE_OPTION.
+	 */
 	public int getFlag(){
+		if (flag == null) {
+			flag = mChooser.showOpenDialog(null);
+			filehasget = flag == JFileChooser.APPROVE_OPTION ? mChooser.getSelectedFile() : null;// 选择文件
+		}
 		return flag ;
 	}
 	/**
-	 * Only the filter constructor assigns this, so it is null after the no-argument one.
+	 * Null unless the dialog was closed with APPROVE_OPTION.
 	 */
 	public File getFile() {
+		getFlag();
 		return filehasget;
 	}
 	
