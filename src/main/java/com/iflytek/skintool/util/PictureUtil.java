@@ -11,7 +11,7 @@ import javax.swing.ImageIcon;
 
 public class PictureUtil {
 	private static Image mImage;
-	private static final String FILE_DIR = "E:/j_workspace/IFlyImeSkinObersveApp3/src/skin/";
+	private static final String FILE_DIR = PathClass.getpath();
 
 	/*
 	 * 两张图片拼成一张
@@ -48,7 +48,8 @@ public class PictureUtil {
 	 * */
 	public static Image getCombinPicture(ImageIcon backIcon,
 			int newWidth, int newHeight, ImageIcon foreIcon) {
-		Image backImage = backIcon.getImage();
+		Image backImage = new ImageIcon(backIcon.getImage().
+				getScaledInstance(newWidth, newHeight, Image.SCALE_DEFAULT)).getImage();
 		Image foreImage = foreIcon.getImage();
 		int backWidth = backImage.getWidth(null);
 		int backHeight = backImage.getHeight(null);
@@ -248,7 +249,7 @@ public class PictureUtil {
 				
 				// Full strips until the last one; the right corner begins at dest_x - imgWidth +
 				// src_x2. E.g. width 30, src_x1 10, src_x2 20, dest_x 55 puts the corner at 45.
-				if(currentWidth + (src_x2 - src_x1) < 
+				if(currentWidth + src_x2 < 
 						dest_x 
 						+ src_x2 
 						- BgropImg.getWidth(null)) {

@@ -62,4 +62,35 @@ public class UtilsTest extends EditorTestSupport {
 		assertEquals(folder, shownFolder);
 		return task.get();
 	}
+
+	@Test
+	public void tiledNinePatchKeepsTheTopEdgeOutOfTheRightCorner() throws Exception {
+		// 30 px wide: left border 15, tile 10, right border 5 left transparent
+		BufferedImage patch = new BufferedImage(30, 30, BufferedImage.TYPE_INT_ARGB);
+		Graphics2D p = patch.createGraphics();
+		p.setColor(Color.RED);
+		p.fillRect(0, 0, 25, 30);
+		p.dispose();
+		BufferedImage target = new BufferedImage(50, 30, BufferedImage.TYPE_INT_ARGB);
+		PictureUtil.getTiledImage(target.getGraphics(), patch, 15, 25, 10, 20, 50, 30);
+		assertEquals(0, target.getRGB(47, 5) >>> 24);
+		assertEquals(0xffff0000, target.getRGB(40, 5));
+	}
+
+	@Test
+	public void combinedPicturesHaveTheAskedSize() throws Exception {
+		File dir = new File(PathClass.getpath(), "combine");
+		made.add(dir.getPath());
+		dir.mkdirs();
+		File back = png(8, 8, 0, 0xff0000ff);
+		File fore = png(4, 4, 0, 0xff00ff00);
+		ImageIO.write(ImageIO.read(back), "png", new File(dir, "back.png"));
+
+		Image fromPath = PictureUtil.getCombinPicture("combine" + File.separator + "back.png", 20, 10, fore.getPath());
+		Image fromIcons = PictureUtil.getCombinPicture(new ImageIcon(back.getPath()), 20, 10, new ImageIcon(fore.getPath()));
+		assertEquals(20, fromPath.getWidth(null));
+		assertEquals(10, fromPath.getHeight(null));
+		assertEquals(20, fromIcons.getWidth(null));
+		assertEquals(10, fromIcons.getHeight(null));
+	}
 }
