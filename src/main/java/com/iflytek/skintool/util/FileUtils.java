@@ -34,13 +34,15 @@ public class FileUtils {
      *
      * @param filePath save path
      * @param object   save object
+     * @return true if succeed
      */
-    public static void saveObject(String filePath, Object object) {
+    public static boolean saveObject(String filePath, Object object) {
         File file = new File(filePath);
         if (file.exists()) {
             file.delete();
         }
 
+        boolean succeed = false;
         FileOutputStream fos = null;
         ObjectOutputStream oos = null;
         try {
@@ -49,6 +51,7 @@ public class FileUtils {
             oos = new ObjectOutputStream(fos);
             oos.writeObject(object);
             oos.flush();
+            succeed = true;
         } catch (FileNotFoundException e) {
         } catch (StreamCorruptedException e) {
         } catch (IOException e) {
@@ -66,6 +69,7 @@ public class FileUtils {
                 }
             }
         }
+        return succeed;
     }
 
     /**
@@ -140,13 +144,15 @@ public class FileUtils {
      *
      * @param filePath byte array file path
      * @param bytes    wrote byte array
+     * @return true if succeed
      */
-    public static void writeByteArray(String filePath, byte[] bytes) {
+    public static boolean writeByteArray(String filePath, byte[] bytes) {
         File file = new File(filePath);
         if (file.exists()) {
             file.delete();
         }
 
+        boolean succeed = false;
         FileOutputStream fos = null;
 
         try {
@@ -154,6 +160,7 @@ public class FileUtils {
             fos = new FileOutputStream(file);
             fos.write(bytes);
             fos.flush();
+            succeed = true;
         } catch (FileNotFoundException e) {
         } catch (StreamCorruptedException e) {
         } catch (IOException e) {
@@ -165,6 +172,7 @@ public class FileUtils {
                 }
             }
         }
+        return succeed;
     }
 
     /**
@@ -411,6 +419,12 @@ public class FileUtils {
         File destFile = new File(destFilePath);
 
         if (destFile.exists() && !coverIfExist) {
+            if (bCloseInStream) {
+                try {
+                    srcInputStream.close();
+                } catch (IOException e) {
+                }
+            }
             return true;
         }
 
@@ -508,8 +522,8 @@ public class FileUtils {
                 String zipEntryName = zipEntry.getName();//name
 
                 if (firstEntry) {
-                    // the first entry is the parent directory
-                    final int pos = zipEntryName.indexOf(File.separator);
+                    // the first entry is the parent directory; entry names always use '/'
+                    final int pos = zipEntryName.indexOf('/');
                     if (pos >= 0) {
                         firstEntryName = zipEntryName.substring(0, pos);
                     } else {
@@ -643,7 +657,7 @@ public class FileUtils {
         Image image = imageIcon.getImage();
         int width = image.getWidth(null);
         int height = image.getHeight(null);
-        BufferedImage bi = new BufferedImage(width, height, BufferedImage.TYPE_3BYTE_BGR);
+        BufferedImage bi = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
         Graphics g = bi.getGraphics();
         g.drawImage(image, 0, 0, null);
         g.dispose();

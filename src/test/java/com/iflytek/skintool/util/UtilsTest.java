@@ -93,4 +93,38 @@ public class UtilsTest extends EditorTestSupport {
 		assertEquals(20, fromIcons.getWidth(null));
 		assertEquals(10, fromIcons.getHeight(null));
 	}
+
+	@Test
+	public void copyOntoAKeptFileClosesTheStream() throws Exception {
+		boolean[] closed = {false};
+		InputStream in = new ByteArrayInputStream(new byte[] {1}) {
+			@Override
+			public void close() {
+				closed[0] = true;
+			}
+		};
+		assertTrue(FileUtils.copyFile(in, tmp.newFile("kept").getPath(), false));
+		assertTrue(closed[0]);
+	}
+
+	@Test
+	public void iconKeepsItsTransparencyInThePng() throws Exception {
+		BufferedImage img = new BufferedImage(2, 1, BufferedImage.TYPE_INT_ARGB);
+		img.setRGB(0, 0, 0xffff0000);
+		File f = new File(tmp.getRoot(), "icon.png");
+		FileUtils.iconWriteToFile(new ImageIcon(img), f.getPath());
+		BufferedImage read = ImageIO.read(f);
+		assertEquals(0xffff0000, read.getRGB(0, 0));
+		assertEquals(0, read.getRGB(1, 0) >>> 24);
+	}
+
+	@Test
+	public void saveReportsWhetherItWrote() throws Exception {
+		File notAFolder = tmp.newFile("plain");
+		assertTrue(FileUtils.saveObject(new File(tmp.getRoot(), "ok.obj").getPath(), "text"));
+		assertFalse(FileUtils.saveObject(new File(notAFolder, "x.obj").getPath(), "text"));
+		assertFalse(FileUtils.saveObject(new File(tmp.getRoot(), "object.obj").getPath(), new Object()));
+		assertTrue(FileUtils.writeByteArray(new File(tmp.getRoot(), "ok.bin").getPath(), new byte[] {1}));
+		assertFalse(FileUtils.writeByteArray(new File(notAFolder, "x.bin").getPath(), new byte[] {1}));
+	}
 }
