@@ -54,6 +54,7 @@ public class DrawUtil {
 	private static void setBgColor(IMEButton key, int background) {
 		key.setOpaque(true);
 		key.setIcon(null);
+		key.setBackgroundIcon(null);
 		key.setBackground(new Color(background));
 	}
 

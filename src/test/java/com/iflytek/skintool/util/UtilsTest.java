@@ -127,4 +127,14 @@ public class UtilsTest extends EditorTestSupport {
 		assertTrue(FileUtils.writeByteArray(new File(tmp.getRoot(), "ok.bin").getPath(), new byte[] {1}));
 		assertFalse(FileUtils.writeByteArray(new File(notAFolder, "x.bin").getPath(), new byte[] {1}));
 	}
+
+	@Test
+	public void keyRestyledWithAColourDropsItsImage() throws Exception {
+		IMEButton key = new IMEButton();
+		key.setBackgroundIcon(new ImageIcon(new BufferedImage(4, 4, BufferedImage.TYPE_INT_ARGB)));
+		StyleData colour = new StyleData();
+		colour.setBgColor(0xff0000ff);
+		DrawUtil.setStyle(key, colour, null);
+		assertNull(key.getBackgroundIcon());
+	}
 }
