@@ -112,7 +112,7 @@ public class ThemeUtils {
 			ArrayList<String> list = new ArrayList<String>();
 
 			for (int i = 0; i < valueArray.length; i++) {
-				if (valueArray[i].equals("\\") && valueArray[i + 1].equals("")) {
+				if (valueArray[i].equals("\\") && i + 1 < valueArray.length && valueArray[i + 1].equals("")) {
 					list.add(reg);
 					i += 1;
 				} else {
@@ -327,7 +327,7 @@ public class ThemeUtils {
 
 					e.printStackTrace();
 				}
-				return srcFileName;
+				return null;
 			}
 			return null;
 		}
@@ -557,11 +557,11 @@ public class ThemeUtils {
 			File files[] = f.listFiles();
 			for (int i = 0; i < files.length; i++) {
 				if (!files[i].isDirectory()) {
-					FileInputStream fi = new FileInputStream(files[i]
-							.toString());
 					File newFile = new File(path2 + File.separator + files[i].getName());
 					// An existing target file is kept unless cover is true.
 					if(!newFile.exists()||cover){
+						FileInputStream fi = new FileInputStream(files[i]
+								.toString());
 						FileOutputStream fo = new FileOutputStream(path2 + File.separator
 								+ files[i].getName());
 						byte[] date = new byte[fi.available()];

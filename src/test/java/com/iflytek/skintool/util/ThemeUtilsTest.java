@@ -1,6 +1,8 @@
 package com.iflytek.skintool.util;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -51,5 +53,17 @@ public class ThemeUtilsTest {
 		}
 		Collections.sort(names);
 		assertEquals(List.of("A.TTF", "b.ttf"), names);
+	}
+
+	@Test
+	public void aListEndingInABackslashSplitsWithoutError() {
+		assertArrayEquals(new String[] {"a", "\\"}, ThemeUtils.splitString("a,\\", ","));
+	}
+
+	@Test
+	public void copyIntoAMissingFolderGivesNoName() throws Exception {
+		File src = File.createTempFile("pic", ".png");
+		String missing = Files.createTempDirectory("dest").toFile().getPath() + File.separator + "missing" + File.separator;
+		assertNull(ThemeUtils.copyFile(src.getPath(), "pic.png", missing));
 	}
 }
