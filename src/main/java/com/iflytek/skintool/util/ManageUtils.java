@@ -504,8 +504,7 @@ public class ManageUtils {
 				Matcher m = p.matcher(list[i]);
 				if (m.find()) {
 					File ttffile = new File(filePath + m.group());// m.group()是正则表达式中用括号""()""匹配到的字符串
-					try {
-						InputStream in = new FileInputStream(ttffile);
+					try (InputStream in = new FileInputStream(ttffile)) {
 						myFont = Font.createFont(Font.TRUETYPE_FONT, in);
 						// A loaded font is used at size 40. If loading fails, the fallback is
 						// Arial 18.
@@ -544,10 +543,11 @@ public class ManageUtils {
 				e.printStackTrace();
 			}
 			if (charByte.length == 3) {
-				int[] ints = new int[2];
-				ints[0] = charByte[1] & 0xff;
-				ints[1] = charByte[2] & 0xff;
-				if (ints[0] >= 128 && ints[0] <= 254 && ints[1] >= 64 && ints[1] <= 254) {
+				// 汉字及中文标点（含全角符号）；其他三字节字符（如€、“）不算
+				Character.UnicodeBlock block = Character.UnicodeBlock.of(charArray[index]);
+				if (Character.UnicodeScript.of(charArray[index]) == Character.UnicodeScript.HAN
+						|| block == Character.UnicodeBlock.CJK_SYMBOLS_AND_PUNCTUATION
+						|| block == Character.UnicodeBlock.HALFWIDTH_AND_FULLWIDTH_FORMS) {
 					return true;
 				}
 			}

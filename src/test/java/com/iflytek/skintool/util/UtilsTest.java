@@ -137,4 +137,11 @@ public class UtilsTest extends EditorTestSupport {
 		DrawUtil.setStyle(key, colour, null);
 		assertNull(key.getBackgroundIcon());
 	}
+
+	@Test
+	public void onlyChineseTextCountsAsChinese() {
+		assertFalse(ManageUtils.containChinese("€ “a”"));
+		assertTrue(ManageUtils.containChinese("中/英"));
+		assertTrue(ManageUtils.containChinese("，"));
+	}
 }
