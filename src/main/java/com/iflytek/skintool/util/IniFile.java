@@ -267,8 +267,9 @@ public class IniFile extends BaseFile {
     /**
      * write to file
      * @param iniFilePath
+     * @return true if succeed
      */
-    public void writeToFile(String iniFilePath) {
+    public boolean writeToFile(String iniFilePath) {
         StringBuffer sb = new StringBuffer();
         Iterator<Map.Entry<String, HashMap<String, String>>> itOut = mPropertiesMap.
                 entrySet().iterator();
@@ -289,9 +290,11 @@ public class IniFile extends BaseFile {
             sb.append("\r\n");
         }
         try (FileOutputStream out = new FileOutputStream(iniFilePath)) {
-            out.write(sb.toString().getBytes());
+            out.write(sb.toString().getBytes(mFormat));
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
     }
 }
