@@ -33,7 +33,7 @@ public class SerializerUtil {
 	}
 	
 	public static String array2str(float[] value,String mergeStr) {
-		if(value == null) return null;
+		if(value == null || value.length == 0) return null;
 		StringBuffer sb = new StringBuffer();
 		for (int i = 0; i < value.length; i++) {
 			sb.append(value[i]);
@@ -42,7 +42,7 @@ public class SerializerUtil {
 		return sb.toString().substring(0, sb.length()-1);
 	}
 	public static String array2str(int[] value,String mergeStr) {
-		if(value == null) return null;
+		if(value == null || value.length == 0) return null;
 		StringBuffer sb = new StringBuffer();
 		for (int i = 0; i < value.length; i++) {
 			sb.append(value[i]);
@@ -51,7 +51,7 @@ public class SerializerUtil {
 		return sb.toString().substring(0, sb.length()-1);
 	}
 	public static String array2str(ImageIcon[] animationDrawables) {
-		if(animationDrawables == null) return null;
+		if(animationDrawables == null || animationDrawables.length == 0) return null;
 		StringBuffer sb = new StringBuffer();
 		for (int i = 0; i < animationDrawables.length; i++) {
 			sb.append(animationDrawables[i]);
@@ -156,11 +156,11 @@ public class SerializerUtil {
 
 	/**
 	 * For a positive value, this counts right shifts until it reaches 1, which is its highest set
-	 * bit: 8 gives "3".
+	 * bit: 8 gives "3". Zero and negative values give "0".
 	 */
 	public static String getKeyOperationStr(int value) {
 		int reslut = 0; 
-		while(value != 1){
+		while(value > 1){
 			reslut ++;
 			value = value>>1;
 		}
@@ -169,7 +169,7 @@ public class SerializerUtil {
 
 	/**
 	 * Unlike getGravityStr, center needs both bits, and only the first matching side is written.
-	 * 0x110010 gives "center|top".
+	 * 0x110010 gives "center|top". A value with none of these bits, such as 0, gives "".
 	 */
 	public static String getKeyGravityStr(int value) {
 		StringBuffer sb = new StringBuffer();
@@ -191,6 +191,9 @@ public class SerializerUtil {
 		}else if((value & 0x1 << 12) == 0x1 << 12){
 			sb.append("bottom");
 			sb.append("|");
+		}
+		if(sb.length() == 0){
+			return "";
 		}
 		return sb.toString().substring(0, sb.length()-1);
 	}

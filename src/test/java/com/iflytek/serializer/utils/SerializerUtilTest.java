@@ -1,6 +1,7 @@
 package com.iflytek.serializer.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
@@ -33,5 +34,21 @@ public class SerializerUtilTest {
 		assertEquals("0xff202020", read.get("Style_Key").getProperty("TEXT_COLOR"));
 		assertEquals("", read.get("Style_Key").getProperty("IMAGE"));
 		assertEquals("10,50", read.get("Image_Key").getProperty("X_DIVS"));
+	}
+
+	@Test
+	public void emptyArraysGiveNull() {
+		assertNull(SerializerUtil.array2str(new int[0], ","));
+		assertNull(SerializerUtil.array2str(new float[0], ","));
+	}
+
+	@Test(timeout = 5000)
+	public void keyOperationOfZeroEnds() {
+		assertEquals("0", SerializerUtil.getKeyOperationStr(0));
+	}
+
+	@Test
+	public void keyGravityWithoutSideOrCenterIsEmpty() {
+		assertEquals("", SerializerUtil.getKeyGravityStr(0));
 	}
 }
