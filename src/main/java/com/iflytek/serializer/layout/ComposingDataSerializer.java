@@ -28,9 +28,16 @@ public class ComposingDataSerializer extends AbstractBaseSerializer<ComposingDat
          
          attr.put("BG_COLOR",  SerializerUtil.getColorStr(object.getBackgroundStyle().getBgColor()));
          
-         attr.put("COMPOSING_TEXT_COLOR_FIXED", SerializerUtil.getColorStr(object.getExactForegroundStyle(2).getTextColor()));
-         attr.put("COMPOSING_TEXT_COLOR_VALID", SerializerUtil.getColorStr(object.getExactForegroundStyle(1).getTextColor()));
-         attr.put("COMPOSING_TEXT_COLOR_INVALID", SerializerUtil.getColorStr(object.getExactForegroundStyle(3).getTextColor()));
+         // Each text color is written only when its foreground style exists.
+         if (object.getExactForegroundStyle(2) != null){
+             attr.put("COMPOSING_TEXT_COLOR_FIXED", SerializerUtil.getColorStr(object.getExactForegroundStyle(2).getTextColor()));
+         }
+         if (object.getExactForegroundStyle(1) != null){
+             attr.put("COMPOSING_TEXT_COLOR_VALID", SerializerUtil.getColorStr(object.getExactForegroundStyle(1).getTextColor()));
+         }
+         if (object.getExactForegroundStyle(3) != null){
+             attr.put("COMPOSING_TEXT_COLOR_INVALID", SerializerUtil.getColorStr(object.getExactForegroundStyle(3).getTextColor()));
+         }
          return attr;
     }
 

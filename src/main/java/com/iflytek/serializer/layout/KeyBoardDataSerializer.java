@@ -40,7 +40,7 @@ public class KeyBoardDataSerializer extends AbstractBaseSerializer<BaseData> {
                 
             }
             if(object.getDimensData() != null) {
-                attr.put("DIMENS", mListener.redirect(8, "Dimeans_"+tag, object.getDimensData()));
+                attr.put("DIMENS", mListener.redirect(8, "Dimens_"+tag, object.getDimensData()));
             }
             attr.put("LAYOUT", ""+object.getLayoutType().ordinal());
             //处理Row等数据序列化

@@ -36,7 +36,7 @@ public class LayoutDataSerializer extends AbstractBaseSerializer<LayoutData> {
 		}
 
 		attr.put("DIMENS", mListener.redirect(8,
-				"Style_" + layoutData.getTag(), layoutData.getDimensData()));
+				"Dimens_" + layoutData.getTag(), layoutData.getDimensData()));
 		// LAYOUT and HCR store enum ordinals, so reordering those enums changes the written
 		// numbers.
 		attr.put("LAYOUT", layoutData.getLayoutType().ordinal() + "");

@@ -140,7 +140,7 @@ public class SubKeyDataSerializer extends  AbstractBaseSerializer<SubKeyData>
 		
 		if(object.getTargetModeStr()!=null)
 		{
-			attr.put("TARGET", object.getTarget()+"");
+			attr.put("TARGET_MODE", object.getTargetModeStr());
 		}
 		
 		return attr;

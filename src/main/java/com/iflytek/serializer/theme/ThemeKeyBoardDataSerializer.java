@@ -37,7 +37,7 @@ public class ThemeKeyBoardDataSerializer extends
 				return false;
 			}
 			for (TreeMap<String, String> item : this.mProps.values()) {
-				if(item.get("TYPE").equals(typeStr)){
+				if(typeStr.equals(item.get("TYPE"))){
 					return true;
 				}
 			}

@@ -46,7 +46,7 @@ public class ThemeLayoutDataSerializer extends
 				return false;
 			}
 			for (TreeMap<String, String> item : this.mProps.values()) {
-				if(item.get("TYPE").equals(typeStr)){
+				if(typeStr.equals(item.get("TYPE"))){
 					return true;
 				}
 			}

@@ -107,7 +107,7 @@ public class ThemePackageWriter {
 	
 	public void genPackage(File dir, String fileName) {
 		
-		String tmpPath = dir.getAbsolutePath() + File.separator + fileName;
+		String tmpPath = dir.getAbsolutePath() + File.separator + fileName + File.separator;
 		File tmpDir = new File(tmpPath);
 		if(!tmpDir.exists()){
 			tmpDir.mkdirs();
@@ -115,8 +115,8 @@ public class ThemePackageWriter {
 		// Theme info is generated just before it is written.
 		this.mThemeInfoSerializer.genThemeInfo();
 		this.writetoFile(new File(tmpPath), "theme_info.ini", mThemeInfoSerializer);
-		// The subject, style and image ini files all go to one directory: tmpPath with "720"
-		// appended, then layout.
+		// The subject, style and image ini files all go to one directory inside tmpPath: 720, then
+		// layout.
 		this.writetoFile(new File(tmpPath + "720" + File.separator + "layout" + File.separator),
 				"subject.ini", mSubjectDataSerializer);
 		this.writetoFile(new File(tmpPath + "720" + File.separator + "layout" + File.separator),
