@@ -8,6 +8,7 @@ import com.iflytek.skintool.util.SkinUtils;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
@@ -97,14 +98,14 @@ public abstract class AbstractBaseSerializer<E> implements ISerializer<E>, Iniab
 			} else {
 				file.createNewFile();
 			}
-			// The stream opens with append false, so earlier content is replaced. An IOException
-			// is only printed and is not reported to the caller.
-			FileOutputStream fos = new FileOutputStream(file.getAbsoluteFile(),
-					false);
-			fos.write(toIniString().getBytes());
-			fos.close();
+			// The stream opens with append false, so earlier content is replaced. It is closed
+			// even when the write fails, and an IOException reaches the caller unchecked.
+			try (FileOutputStream fos = new FileOutputStream(file.getAbsoluteFile(),
+					false)) {
+				fos.write(toIniString().getBytes());
+			}
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 	}
 
