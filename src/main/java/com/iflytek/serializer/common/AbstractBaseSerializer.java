@@ -8,7 +8,6 @@ import com.iflytek.skintool.util.SkinUtils;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
@@ -90,8 +89,9 @@ public abstract class AbstractBaseSerializer<E> implements ISerializer<E>, Iniab
 	 * 按文件的形式输出数据
 	 * 
 	 * @param file
+	 * @return true if succeed
 	 */
-	public void writeToFile(File file) {
+	public boolean writeToFile(File file) {
 		try {
 			if (file.exists()) {
 				file.delete();
@@ -99,13 +99,15 @@ public abstract class AbstractBaseSerializer<E> implements ISerializer<E>, Iniab
 				file.createNewFile();
 			}
 			// The stream opens with append false, so earlier content is replaced. It is closed
-			// even when the write fails, and an IOException reaches the caller unchecked.
+			// even when the write fails, and a failure gives false.
 			try (FileOutputStream fos = new FileOutputStream(file.getAbsoluteFile(),
 					false)) {
 				fos.write(toIniString().getBytes());
 			}
+			return true;
 		} catch (IOException e) {
-			throw new UncheckedIOException(e);
+			e.printStackTrace();
+			return false;
 		}
 	}
 
