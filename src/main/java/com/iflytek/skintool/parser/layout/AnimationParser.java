@@ -86,18 +86,16 @@ public class AnimationParser extends BaseParser {
 
     @Override
     public Object getParserResult(String tag) {
-        Properties props = mPropertiesMap.get(tag);
+        Properties props = null == mPropertiesMap ? null : mPropertiesMap.get(tag);
 
-        // A missing or empty tag returns null and leaves the current data untouched.
+        // A missing animation.ini, or a missing or empty tag, returns null and leaves the current
+        // data untouched.
         if (null == props || props.isEmpty()) {
             return null;
         }
 
-        // The data object is reused across tags, so fields a tag does not set keep their values
-        // from an earlier tag.
-        if (mAnimationData == null) {
-            mAnimationData = new AnimationData();
-        }
+        // Each tag gets its own data object, so a tag's result keeps no values of an earlier tag.
+        newAnimationData();
 
         mAnimationData.setmAnimationTag(tag);
         // Properties gives no fixed key order.

@@ -139,7 +139,8 @@ public class KeyParser extends BaseParser {
 			// replaces this entry.
 			ManageUtils.imageDataPoolMap.put(mImageStr, imageData);
 		}
-		if (mBackStateStr != null) {
+		// A subkey has no background states, so its BACK_STATE leaves the key's set alone.
+		if (mBackStateStr != null && !isSubKeyParser) {
 			mStateSet = new HashMap<Integer, StyleData>();
 			parserProperties(mBackStateStr);
 			mKeyData.setBackStateSet(mStateSet);
@@ -153,11 +154,13 @@ public class KeyParser extends BaseParser {
 	/**
 	 * The value is a comma list of subkey tags. Each tag gets its own SubKeyData, and a tag with
 	 * no section is still added with only its tag set. Properties is hash-based, so keys within a
-	 * section are applied in no fixed order. The furtherParserProperty call also drops any
-	 * FORE_STATE, BACK_STATE or IMAGE already read for the parent key.
+	 * section are applied in no fixed order. A FORE_STATE, BACK_STATE or IMAGE already read for
+	 * the parent key is set aside while the subkeys are parsed, and still applies to the parent.
 	 */
 	private void subKeyParser(String key) {
 		isSubKeyParser = true;
+		String foreStateStr = mForeStateStr, backStateStr = mBackStateStr, imageStr = mImageStr;
+		resetParams();
 		String[] mSubKeySet = ThemeUtils.splitString(key, ",");
 		for (String subkey : mSubKeySet) {
 			mSubKeyData = new SubKeyData();
@@ -174,6 +177,9 @@ public class KeyParser extends BaseParser {
 			furtherParserProperty();
 			mKeyData.addSubKeyDataForGravity(mSubKeyData);
 		}
+		mForeStateStr = foreStateStr;
+		mBackStateStr = backStateStr;
+		mImageStr = imageStr;
 	}
 
 	@Override
