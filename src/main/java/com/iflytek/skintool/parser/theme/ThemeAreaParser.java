@@ -22,6 +22,7 @@ public class ThemeAreaParser extends BaseParser {
 		mThemeAreaData=new ThemeAreaData();
 		mstyleParser=new StyleParser(null);
 		mstyleParser.setParserObject(0);
+		mAnimationParser=new AnimationParser(parserObject);
 	}
 
 	public ThemeAreaData getmThemeAreaData() {
