@@ -188,7 +188,7 @@ public class ThemeFileParser {
 		FileOutputStream os = null;
 		FileInputStream fos = null;
 		// The ini and tmp.ini both live under xmlDir plus getDefaultResDir(). tmp.ini is renamed
-		// over the ini once all streams are closed.
+		// over the ini once all streams are closed, if the ini has the section.
 		mChangeFilePath = xmlDir + ThemeFileManager.getInstance().getDefaultResDir() +iniName;
 		mChangeFileDir = xmlDir+ThemeFileManager.getInstance().getDefaultResDir();
 		try {
@@ -338,7 +338,14 @@ public class ThemeFileParser {
 			}
 			File oldFile = new File(mChangeFilePath);
 			File newFile = new File(mChangeFileDir+File.separator+"tmp.ini");
-			fileReplace(oldFile,newFile);	
+			// tmp.ini holds the file only when the section was found; otherwise the ini stays as it is
+			if(key != null && key.equals(tag))
+			{
+				fileReplace(oldFile,newFile);
+			} else
+			{
+				newFile.delete();
+			}
 		}
 	}
 	
@@ -369,8 +376,8 @@ public class ThemeFileParser {
 			{
 				// Lines before index h are copied unchanged and lines h..k-1 are rewritten
 				// according to mark. After the section loop tmp equals k, so the else branch
-				// copies the rest.
-				if(tmp == h)
+				// copies the rest. A section with no body lines (h equals k) is copied as it is.
+				if(tmp == h && h < k)
 				{
 					switch(mark)
 					{
@@ -404,8 +411,8 @@ public class ThemeFileParser {
 			    		    		sb.append("\n");
 			    		    		line = br1.readLine();
 					    			}
-					    	changeImageIni(data,key);
 					    }
+					    changeImageIni(data,key);
 					    break;
 					}
 					case 1:
