@@ -438,6 +438,7 @@ public class IMEButton extends JButton
 							IMEButton.this.setOpaque(false);
 							IMEButton.this.setBackgroundIcon(null);
 						}
+						ManageUtils.flag = false;
 
 					}
 					else if (backStyleData != null)
