@@ -125,14 +125,18 @@ public class GravityIMEButon extends IMEButton {
 					/*
 					 * 上下两行文字的颜色由子按键颜色和主题颜色过滤得到
 					 */
-					int colTop = PictureUtil.getFilteredColor(topSubKeyData.getForegroundStyle(1)
-							.getTextColor(), tsDate.getTextColor());
-					topLabel.setForeground(new Color(PictureUtil.getRed(colTop),PictureUtil.getGreen(colTop),
-							PictureUtil.getBlue(colTop),PictureUtil.getAlpha(colTop)));
-					int colBot = PictureUtil.getFilteredColor(bottomSubKeyData.getForegroundStyle(1)
-							.getTextColor(), tsDate.getTextColor());
-					bottomLabel.setForeground(new Color(PictureUtil.getRed(colBot),PictureUtil.getGreen(colBot),
-							PictureUtil.getBlue(colBot),PictureUtil.getAlpha(colBot)));
+					if(topSubKeyData != null){
+						int colTop = PictureUtil.getFilteredColor(topSubKeyData.getForegroundStyle(1)
+								.getTextColor(), tsDate.getTextColor());
+						topLabel.setForeground(new Color(PictureUtil.getRed(colTop),PictureUtil.getGreen(colTop),
+								PictureUtil.getBlue(colTop),PictureUtil.getAlpha(colTop)));
+					}
+					if(bottomSubKeyData != null){
+						int colBot = PictureUtil.getFilteredColor(bottomSubKeyData.getForegroundStyle(1)
+								.getTextColor(), tsDate.getTextColor());
+						bottomLabel.setForeground(new Color(PictureUtil.getRed(colBot),PictureUtil.getGreen(colBot),
+								PictureUtil.getBlue(colBot),PictureUtil.getAlpha(colBot)));
+					}
 				}
 			}
 		}
@@ -290,14 +294,18 @@ public class GravityIMEButon extends IMEButton {
 			StyleData foreData = thmData.getForegroundStyle(state);
 			if(foreData != null){
 					if(topLabel != null && bottomLabel != null){
-						int colTop = PictureUtil.getFilteredColor(topSubKeyData.getForegroundStyle(state)
-								.getTextColor(), foreData.getTextColor());
-						topLabel.setForeground(new Color(PictureUtil.getRed(colTop),PictureUtil.getGreen(colTop),
-								PictureUtil.getBlue(colTop),PictureUtil.getAlpha(colTop)));
-						int colBot = PictureUtil.getFilteredColor(bottomSubKeyData.getForegroundStyle(state)
-								.getTextColor(), foreData.getTextColor());
-						bottomLabel.setForeground(new Color(PictureUtil.getRed(colBot),PictureUtil.getGreen(colBot),
-								PictureUtil.getBlue(colBot),PictureUtil.getAlpha(colBot)));
+						if(topSubKeyData != null){
+							int colTop = PictureUtil.getFilteredColor(topSubKeyData.getForegroundStyle(state)
+									.getTextColor(), foreData.getTextColor());
+							topLabel.setForeground(new Color(PictureUtil.getRed(colTop),PictureUtil.getGreen(colTop),
+									PictureUtil.getBlue(colTop),PictureUtil.getAlpha(colTop)));
+						}
+						if(bottomSubKeyData != null){
+							int colBot = PictureUtil.getFilteredColor(bottomSubKeyData.getForegroundStyle(state)
+									.getTextColor(), foreData.getTextColor());
+							bottomLabel.setForeground(new Color(PictureUtil.getRed(colBot),PictureUtil.getGreen(colBot),
+									PictureUtil.getBlue(colBot),PictureUtil.getAlpha(colBot)));
+						}
 					} 
 			}
 			StyleData backData = thmData.getBackgroundStyle(state);
