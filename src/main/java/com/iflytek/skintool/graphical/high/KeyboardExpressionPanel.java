@@ -1,6 +1,7 @@
 package com.iflytek.skintool.graphical.high;
 
 import com.iflytek.skintool.domin.KeyImageData;
+import com.iflytek.skintool.graphical.low.IMEButton;
 import com.iflytek.skintool.graphical.low.IMEPanel;
 import com.iflytek.skintool.model.common.DimensData;
 import com.iflytek.skintool.model.common.StyleData;
@@ -54,6 +55,11 @@ public class KeyboardExpressionPanel extends IMEPanel {
 	private void initView() {
 		this.setLayout(null);
 
+		contentPanel = new IMEPanel() {};
+		contentPanel.setLayout(null);
+		controlPanel = new IMEPanel() {};
+		controlPanel.setLayout(null);
+		mSonPanel = new IMEPanel[2];
 		this.add(contentPanel);
 		this.add(controlPanel);
 
@@ -180,8 +186,7 @@ public class KeyboardExpressionPanel extends IMEPanel {
 	 * Lays out equal cells in row-major order. Width is divided by getRowCount and height by
 	 * getColumnCount, so getRowCount is the number of cells per line. An inner width of 300 with
 	 * getRowCount 6 gives cells 50 wide, and any remainder is left unused. Both counts must be
-	 * non-zero. contentpanel and ExpressionImagePool must hold at least getRowCount times
-	 * getColumnCount buttons and images.
+	 * non-zero. ExpressionImagePool must hold at least getRowCount times getColumnCount images.
 	 */
 	private static void drawExpressionContent(IMEPanel contentpanel,
 			IMEPanel imePanel, AreaData mAreaData) {
@@ -194,6 +199,7 @@ public class KeyboardExpressionPanel extends IMEPanel {
 		int mHeight = (contentpanel.getHeight() - contentpanel.getPadding().mY1 - contentpanel
 				.getPadding().mY2)
 				/ dimens.getColumnCount();
+		contentpanel.initializeSonButtons(dimens.getColumnCount() * dimens.getRowCount());
 
 		KeyData key = mAreaData.getKeyAttribute();
 		// 设置Key的原始Style
@@ -226,6 +232,8 @@ public class KeyboardExpressionPanel extends IMEPanel {
 
 				// The cell index is k + i * getRowCount, so with 6 per line, line 1 position 2 is
 				// index 8.
+				contentpanel.getSonButton()[k + i * dimens.getRowCount()] = new IMEButton();
+				contentpanel.add(contentpanel.getSonButton()[k + i * dimens.getRowCount()]);
 				contentpanel.getSonButton()[k + i * dimens.getRowCount()]
 						.setSize(mWidth, mHeight);
 				contentpanel.getSonButton()[k + i * dimens.getRowCount()]
@@ -280,6 +288,7 @@ public class KeyboardExpressionPanel extends IMEPanel {
 		int mTempHeight = (cand.getHeight() - (tempRowData.getKeySet().size() - 1)
 				* 7)
 				/ tempRowData.getKeySet().size();
+		cand.initializeSonButtons(tempRowData.getKeySet().size());
 
 		KeyData tempKey;
 		// 添加表情控制区域按键
@@ -287,6 +296,8 @@ public class KeyboardExpressionPanel extends IMEPanel {
 
 			tempKey = (KeyData) tempRowData.getKeySet().get(i);
 
+			cand.getSonButton()[i] = new IMEButton();
+			cand.add(cand.getSonButton()[i]);
 			cand.getSonButton()[i].setSize(mTempWidth, mTempHeight);
 			cand.getSonButton()[i].setLocation(cand.getPadding().mX1 + 7,
 					cand.getPadding().mY1 + (mTempHeight + 7) * i);
@@ -316,7 +327,7 @@ public class KeyboardExpressionPanel extends IMEPanel {
 				if (tempKey.getImageTag() != null) {
 					tempKey.loadImage(false, cand.getSonButton()[i].getWidth(),
 							cand.getSonButton()[i].getHeight());
-					KeyIcon = PictureUtil.getCombinPicture(
+					KeyIcon = PictureUtil.getCombinPicture(style.getImage() == null ? null :
 							new ImageIcon(style.getImage().getImage()
 									.getScaledInstance(
 											cand.getSonButton()[i].getWidth(),
@@ -334,7 +345,7 @@ public class KeyboardExpressionPanel extends IMEPanel {
 							sub.loadImage(false, cand.getSonButton()[i]
 									.getWidth(), cand.getSonButton()[i]
 									.getHeight());
-							KeyIcon = PictureUtil.getCombinPicture(
+							KeyIcon = PictureUtil.getCombinPicture(style.getImage() == null ? null :
 									new ImageIcon(style.getImage().getImage()
 											.getScaledInstance(
 													cand.getSonButton()[i]
@@ -361,7 +372,7 @@ public class KeyboardExpressionPanel extends IMEPanel {
 								.get(1);
 						fore.loadImage(false, cand.getSonButton()[i].getWidth(),
 								cand.getSonButton()[i].getHeight());
-						KeyIcon = PictureUtil.getCombinPicture(new ImageIcon(
+						KeyIcon = PictureUtil.getCombinPicture(style.getImage() == null ? null : new ImageIcon(
 								style.getImage().getImage()
 										.getScaledInstance(
 												cand.getSonButton()[i]
