@@ -59,8 +59,8 @@ public class ButtonGroup extends JPanel{
 	}
 	
 	/**
-	 * Cells are filled only when size is below the cell count, but filledSize is recorded either
-	 * way. nextInt(255) yields channels 0 to 254.
+	 * Cells are filled, and filledSize recorded, only when size is below the cell count.
+	 * nextInt(255) yields channels 0 to 254.
 	 */
 	public void setColor(int size)
 	{
@@ -74,8 +74,8 @@ public class ButtonGroup extends JPanel{
 				int blue = random.nextInt(255);
 				(buttons[i]).setBackground(new Color(red,green,blue));
 			}
+			filledSize = size;
 		}
-		filledSize = size;
 	}
 	
 	public void setImage(int size) 
@@ -87,8 +87,8 @@ public class ButtonGroup extends JPanel{
 				ImageIcon image = new ImageIcon("E:\\bg.jpg");
 				(buttons[i]).setIcon(image);
 			}
+			filledSize = size;
 		}
-		filledSize = size;
 	}
 	/**
 	 * Inserts at cell 0 and shifts filled cells right by one. When the grid is full, the last
