@@ -9,10 +9,12 @@ import java.util.TimerTask;
 
 import javax.swing.ImageIcon;
 import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
 
 public class IMEAnimation extends JLabel {
 	private static final long serialVersionUID = 5695076620430710148L;
 	private AnimationData animationData;
+	private Timer timer;
 	
 	
 	public void setAnimationData(AnimationData animationData){
@@ -21,8 +23,8 @@ public class IMEAnimation extends JLabel {
 	
 	/**
 	 * Sizes to the first frame. Every 2000 ms the timer thread shows all frames 500 ms apart, so
-	 * four frames fill one period and more make later ticks run late. Each call starts a new
-	 * timer.
+	 * four frames fill one period and more make later ticks run late. Each call cancels the
+	 * timer of the call before and starts a new one.
 	 */
 	public void loadAnimationImage()
 	{
@@ -30,7 +32,9 @@ public class IMEAnimation extends JLabel {
 		if(images.length > 0){
 			this.setSize(images[0].getIconWidth(), images[0].getIconHeight());
 		}
-		Timer timer = new Timer();
+		if(timer != null)
+			timer.cancel();
+		timer = new Timer(true);
 		timer.scheduleAtFixedRate(new TimerTask(){
 
 			@Override
@@ -39,9 +43,9 @@ public class IMEAnimation extends JLabel {
 				{
 					// A non-zero theme color tints each frame as it is shown.
 					if( ThemeDataPool.msubjectset.getThemeColor(1) != 0){
-						IMEAnimation.this.setIcon(PictureUtil.setImageColor(images[i],ThemeDataPool.msubjectset.getThemeColor(1)));
+						showFrame(PictureUtil.setImageColor(images[i],ThemeDataPool.msubjectset.getThemeColor(1)));
 					}else{
-						IMEAnimation.this.setIcon(images[i]);
+						showFrame(images[i]);
 					}
 					try {
 						Thread.sleep(500);
@@ -52,5 +56,18 @@ public class IMEAnimation extends JLabel {
 			}
 			
 		}, 0, 2000);
+	}
+
+	/**
+	 * The timer thread hands each frame to the event thread, which paints the label.
+	 */
+	private void showFrame(final ImageIcon frame)
+	{
+		SwingUtilities.invokeLater(new Runnable(){
+			@Override
+			public void run() {
+				IMEAnimation.this.setIcon(frame);
+			}
+		});
 	}
 }
