@@ -21,6 +21,7 @@ import com.iflytek.skintool.util.ManageUtils;
 import com.iflytek.skintool.util.PictureUtil;
 
 import java.awt.Color;
+import java.awt.Graphics;
 import java.awt.Image;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
@@ -385,14 +386,20 @@ public class CandiBarEditLogic {
 		        		if (rect.getmType() == 3) {
                             imageIcon = new ImageIcon(
                             		jnpImage.getDestImage().getScaledInstance(candIcon.getIconWidth(),candIcon.getIconHeight(),Image.SCALE_DEFAULT));
-                            ImagePool.getInstance().getImageByTag(themeKeyboardData.getStyleData().getImageTag()
-                            		,false, candIcon.getIconWidth(), candIcon.getIconHeight()).setIcon(imageIcon);
+                            KeyImageData keyImageData = ImagePool.getInstance().getImageByTag(themeKeyboardData.getStyleData().getImageTag()
+                            		,false, candIcon.getIconWidth(), candIcon.getIconHeight());
+                            if (keyImageData != null) {
+                                keyImageData.setIcon(imageIcon);
+                            }
                         }
                         else{
                             imageIcon = new ImageIcon(
                             		jnpImage.getDestImage());
-                            ImagePool.getInstance().getImageByTag(themeKeyboardData.getStyleData().getImageTag()
-                            		,false, candIcon.getIconWidth(), candIcon.getIconHeight()).setIcon(imageIcon);                           
+                            KeyImageData keyImageData = ImagePool.getInstance().getImageByTag(themeKeyboardData.getStyleData().getImageTag()
+                            		,false, candIcon.getIconWidth(), candIcon.getIconHeight());
+                            if (keyImageData != null) {
+                                keyImageData.setIcon(imageIcon);
+                            }
                         }
 		        		ManageUtils.flag = false;
 		        		keyboardViewLogic.getKeyboardView().setCandBackgroundIcon(imageIcon);
@@ -406,18 +413,23 @@ public class CandiBarEditLogic {
 		        		// channel, so transparent parts of the source stay transparent.
 		        		BufferedImage iBufferedImage = new BufferedImage(candIcon.getIconWidth(),
 		        				candIcon.getIconHeight(), BufferedImage.TYPE_4BYTE_ABGR);
-                        PictureUtil.getTiledImage(iBufferedImage.getGraphics(),  imageIcon.getImage(),
+                        Graphics graphics = iBufferedImage.getGraphics();
+                        PictureUtil.getTiledImage(graphics,  imageIcon.getImage(),
                         		Integer.valueOf(candiBarEditView.getStartXField().getText()).intValue(),
                         		Integer.valueOf(candiBarEditView.getEndXField().getText()).intValue(),
                         		Integer.valueOf(candiBarEditView.getStartYField().getText()).intValue(),
                         		Integer.valueOf(candiBarEditView.getEndYField().getText()).intValue(),
                         		candIcon.getIconWidth(), candIcon.getIconHeight());
+                        graphics.dispose();
                         iBufferedImage.flush();
                         imageIcon = new ImageIcon(iBufferedImage);
                         keyboardViewLogic.getKeyboardView().setCandBackgroundIcon(imageIcon);
                         ManageUtils.flag = true;
-                        ImagePool.getInstance().getImageByTag(themeKeyboardData.getStyleData().getImageTag()
-                        		,false, candIcon.getIconWidth(), candIcon.getIconHeight()).setIcon(imageIcon);
+                        KeyImageData keyImageData = ImagePool.getInstance().getImageByTag(themeKeyboardData.getStyleData().getImageTag()
+                        		,false, candIcon.getIconWidth(), candIcon.getIconHeight());
+                        if (keyImageData != null) {
+                            keyImageData.setIcon(imageIcon);
+                        }
 		        		ManageUtils.flag = false;
 		        	}
 		        }
