@@ -172,11 +172,16 @@ public class KeyEditLogic {
 					
 					//获取keynormalstate对应的图片map键值
 					String tag = ThemeDataPool.getNormalKeyData().getBackgroundStyle(1).getImageTag();
-					// A key data set without an image tag falls back to the default tag and source
-					// name, so that the lookup below can resolve a file.
+					// A key data set without an image tag falls back to the default tag, with the
+					// theme's image data for it and the default source name, so that the lookup
+					// below can resolve a file.
 					if(tag == null) {
 						tag = defaultImageTag;
 						((StyleData) ThemeDataPool.getNormalKeyData().getBackgroundStyleSet().get(1)).setImageTag(defaultImageTag);
+						ManageUtils.flag = true;
+						ThemeFileManager.getInstance().getImageNameByTag(tag);
+						((StyleData) ThemeDataPool.getNormalKeyData().getBackgroundStyleSet().get(1)).setImageData(ThemeFileManager.getInstance().getImageByTag(tag));
+						ManageUtils.flag = false;
 						((StyleData) ThemeDataPool.getNormalKeyData().getBackgroundStyleSet().get(1)).getImageData().setSrcName(defaultImageSrc);
 					}
 					
@@ -187,14 +192,11 @@ public class KeyEditLogic {
 					ManageUtils.flag = false;
 					
 					//赋值给srcImagePath
-					try {
+					try (FileChannel src = new FileInputStream(keyImagePath).getChannel();
+							FileChannel des = new FileOutputStream(srcImagePath).getChannel()) {
 						// This overwrites the file behind the tag with the chosen image's bytes.
 						// An IOException is only printed, and the steps below still run.
-						FileChannel src = new FileInputStream(keyImagePath).getChannel();
-						FileChannel des = new FileOutputStream(srcImagePath).getChannel();
 						des.transferFrom(src, 0, src.size());
-						des.close();
-						src.close();
 					} catch (IOException e1) {
 						e1.printStackTrace();
 					}
@@ -295,12 +297,9 @@ public class KeyEditLogic {
 					String srcImagePath = ThemeFileManager.getInstance().getImageNameByTag(tag);
 					ManageUtils.flag = false;
 					//赋值给srcImagePath
-					try {
-						FileChannel src = new FileInputStream(keyPressedImagePath).getChannel();
-						FileChannel des = new FileOutputStream(srcImagePath).getChannel();
+					try (FileChannel src = new FileInputStream(keyPressedImagePath).getChannel();
+							FileChannel des = new FileOutputStream(srcImagePath).getChannel()) {
 						des.transferFrom(src, 0, src.size());
-						des.close();
-						src.close();
 					} catch (IOException e1) {
 						e1.printStackTrace();
 					}
