@@ -135,13 +135,13 @@ public class RightPanelLogic {
 				int ch = chooser.showDialog(null, "导出");
 				if (ch == JFileChooser.APPROVE_OPTION) {
 					File file = chooser.getSelectedFile();
-					// Appends ".it" only when the path has no dot followed by letters anywhere in
-					// it. For example, "skins/blue" becomes "skins/blue.it", while "blue.zip" is
+					// Appends ".it" only when the file name has no dot followed by letters. For
+					// example, "my.skins/blue" becomes "my.skins/blue.it", while "blue.zip" is
 					// kept as typed.
 					Pattern pattern = Pattern.compile(".*\\.[a-z]+",
 							Pattern.CASE_INSENSITIVE);
 					Matcher matcher = pattern.matcher(file
-							.getAbsolutePath());
+							.getName());
 					if (!matcher.find()) {
 						file = new File(file.getAbsolutePath().concat(".it"));
 					}
@@ -150,10 +150,12 @@ public class RightPanelLogic {
 								+ "文件已经存在,是否覆盖!", "文件存在",
 								JOptionPane.YES_NO_OPTION,
 								JOptionPane.WARNING_MESSAGE);
-						// Only a Yes answer (0) deletes the existing file. The export below runs
-						// either way.
+						// Only a Yes answer (0) deletes the existing file and goes on to export;
+						// any other answer keeps the file and exports nothing.
 						if (ifadd == 0)
 							ThemeUtils.deleteDir(file.getAbsolutePath());
+						else
+							return;
 					}
 					// The flag is raised only while the preview path is built and is cleared right
 					// after, so later ManageUtils calls see it false.
@@ -181,6 +183,8 @@ public class RightPanelLogic {
 								.getThemeInfo().getID());
 					} catch (Exception e2) {
 						System.out.println(e2.getMessage());
+						JOptionPane.showMessageDialog(null, "导出失败: " + e2.getMessage(),
+								"导出", JOptionPane.ERROR_MESSAGE);
 					}
 				}
 			}

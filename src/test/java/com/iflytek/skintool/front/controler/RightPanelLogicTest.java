@@ -1,14 +1,24 @@
 package com.iflytek.skintool.front.controler;
 
 import static com.iflytek.skintool.front.controler.EditorTestSupport.field;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 import java.awt.event.KeyEvent;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.swing.JButton;
 import javax.swing.JComponent;
+import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
 import javax.swing.text.JTextComponent;
 
 import org.junit.BeforeClass;
@@ -67,6 +77,31 @@ public class RightPanelLogicTest {
 		SwingUtilities.invokeAndWait(view.getRandomSkinIDButton()::doClick);
 		assertNotEquals(oldId, info.getID());
 		assertEquals(info.getID(), view.getSkinIDField().getText());
+	}
+
+	/** 导出 onto an earlier export, answered No when asked whether to overwrite it: the file is kept. */
+	@Test
+	public void exportAnsweredNoKeepsTheExistingFile() throws Exception {
+		File kept = File.createTempFile("kept", ".it");
+		kept.deleteOnExit();
+		try (ZipOutputStream zip = new ZipOutputStream(Files.newOutputStream(kept.toPath()))) {
+			zip.putNextEntry(new ZipEntry("kept/theme_info.ini"));
+		}
+		kept.setLastModified(946684800000L);
+		byte[] before = Files.readAllBytes(kept.toPath());
+
+		FutureTask<Void> press = new FutureTask<>(right.getRightPanelView().getExportButton()::doClick, null);
+		SwingUtilities.invokeLater(press);
+		JFileChooser chooser = EditorTestSupport.waitForDialog(JFileChooser.class);
+		SwingUtilities.invokeAndWait(() -> {
+			chooser.setSelectedFile(kept);
+			chooser.approveSelection();
+		});
+		JOptionPane question = EditorTestSupport.waitForDialog(JOptionPane.class);
+		String no = UIManager.getString("OptionPane.noButtonText");
+		SwingUtilities.invokeAndWait(() -> EditorTestSupport.find(question, JButton.class, b -> no.equals(b.getText())).doClick());
+		press.get(60, TimeUnit.SECONDS);
+		assertArrayEquals(before, Files.readAllBytes(kept.toPath()));
 	}
 
 	/** Types the text as a user would: the field changes, then a key is released. */
