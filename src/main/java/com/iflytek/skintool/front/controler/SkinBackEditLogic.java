@@ -707,20 +707,18 @@ public class SkinBackEditLogic
 			}
 		}
 		
-		FileChannel src;
-		try
+		try (FileChannel src = new FileInputStream(oldImagePath).getChannel();
+				FileChannel dest = new FileOutputStream(tempBgPath).getChannel())
 		{
-			// Copies the whole source from position 0 into the backup. On an IOException only the
-			// stack trace is printed, so the backup may be missing or partial and undo would
-			// restore that.
-			src = new FileInputStream(oldImagePath).getChannel();
-			FileChannel dest = new FileOutputStream(tempBgPath).getChannel();
-			
+			// Copies the whole source from position 0 into the backup. On an IOException the
+			// stack trace is printed and the backup is deleted, so undo finds no backup to copy
+			// and leaves the background file as it is.
 			dest.transferFrom(src, 0, src.size());
 		}
 		catch (IOException e)
 		{
 			e.printStackTrace();
+			file.delete();
 		}
 	}
 

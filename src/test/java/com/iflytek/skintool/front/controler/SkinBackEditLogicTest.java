@@ -96,9 +96,11 @@ public class SkinBackEditLogicTest extends EditorTestSupport {
 		assertEquals(String.format("0x%08x", cell.getBackground().getRGB()), export().get("style.ini/Style_Bg").get("BG_COLOR"));
 	}
 
+	/** On the fixture with stretch divs, so that their restore after a new picture shows. */
 	@Test
 	public void restoreDefaultAfterAnImageAndAfterAColour() throws Exception {
-		openTemplate();
+		open(openFixture("skinback_test_image", "image.ini", "SRC=bg.png", "SRC=bg.png\nX_DIVS=4,36\nY_DIVS=6,30"));
+		main.enableEditors();
 		byte[] own = Files.readAllBytes(res("bg.png").toPath());
 		int ownCentre = centre(new ImageIcon(res("bg.png").getPath()));
 
@@ -106,6 +108,8 @@ public class SkinBackEditLogicTest extends EditorTestSupport {
 		click(view.getClearBgButton());
 		assertEquals(ownCentre, centre(preview().getBackIcon()));
 		assertArrayEquals(own, Files.readAllBytes(res("bg.png").toPath()));
+		assertArrayEquals(new String[] {"4", "36"}, background().getImageData().getmXDivsStr());
+		assertArrayEquals(new String[] {"6", "30"}, background().getImageData().getmYDivsStr());
 
 		chooseColor(view.getChooseColorButton(), new Color(0x996633));
 		click(view.getClearColorButton());
