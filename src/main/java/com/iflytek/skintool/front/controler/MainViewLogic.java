@@ -141,9 +141,9 @@ public class MainViewLogic {
     	} catch (Exception e) {
     	}
     	ThemeKeyData themeKeyData = null;
-		// A theme type of 0 means no theme key data is looked up, and the candidate colour buttons
-		// keep their current colours.
-		if (key.getThemeType() != 0) {
+		// No key or a theme type of 0 means no theme key data is looked up, and the candidate colour
+		// buttons keep their current colours.
+		if (key != null && key.getThemeType() != 0) {
 			try {
 				themeKeyData = ThemeDataPool.msubjectset.getThemeKeyData(key.getThemeType()); 
 			} catch (Exception e) {
@@ -306,7 +306,7 @@ public class MainViewLogic {
         // style 2 the pressed one.
         imageData = ((StyleData)ThemeDataPool.msubjectset.getThemeKeyData(3).getBackgroundStyleSet().get(1)).getImageData();
         SaveImageData isImageData = new SaveImageData(null,
-                		ManageUtils.getDefaultThemeFilePath(1) + ManageUtils.getDefaultThemeResFilePath() +imageData.getImageSrcName(),
+                		ManageUtils.getDefaultThemeFilePath(1) + ManageUtils.getDefaultThemeResFilePath() +(imageData == null ? null : imageData.getImageSrcName()),
                 		0,new Rectangle());
         if(imageData != null){
             rightPanelLogic.getKeyEditLogic().getKeyEditView().getxStartField().setText(Integer.toString(imageData.getXDivs()[0]));

@@ -1,14 +1,16 @@
 package com.iflytek.skintool.front.controler;
 
-import static com.iflytek.skintool.front.controler.EditorTestSupport.field;
-import static com.iflytek.skintool.front.controler.EditorTestSupport.joinLoadThreads;
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.iflytek.skintool.front.view.CandiBarEditView;
 import com.iflytek.skintool.front.view.KeyEditView;
+import com.iflytek.skintool.util.ThemeUtils;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import javax.swing.JButton;
 
@@ -18,7 +20,7 @@ import org.junit.Test;
  * 新建 → template n → 确定 (new MainViewLogic(n, null, chooser)) loads the shipped template n
  * (src/main/templates, packed into <name>.it) and fills the editors from it.
  */
-public class TemplateLoadTest {
+public class TemplateLoadTest extends EditorTestSupport {
 
 	/** In ChooseTemplateView order: archive name, NAME, key foreground, key pressed foreground. */
 	private static final Object[][] TEMPLATES = {
@@ -60,6 +62,34 @@ public class TemplateLoadTest {
 			assertColor(name, 0xff000000, cand.getPyCompositeColorButton());
 			assertColor(name, 0xfff0f0f0, cand.getPyBackgroundColorButton());
 		}
+	}
+
+	/**
+	 * 导入 of a skin whose normal key style has a colour and no image, and a skin loaded under
+	 * layouts whose candidate bar has no candidate row: the load still fills the key editor.
+	 */
+	@Test
+	public void skinsWithoutAnOptionalPartStillFillTheKeyEditor() throws Exception {
+		MainViewLogic main = openFixture("load_test_fixture", "style.ini", "IMAGE=Image_Key_Normal", "BG_COLOR=0xff3366cc");
+		RightPanelLogic right = field(main, "rightPanelLogic");
+		assertTrue("key editor not filled", right.getKeyEditLogic().getSaveKeyImageData() != null);
+
+		// the layouts are read from <user.dir>/bin/layout
+		File root = tmp.newFolder();
+		ThemeUtils.copyAllFile(new File("bin/layout").getAbsolutePath(), root + "/bin/layout", true);
+		ThemeUtils.copyAllFile(TEMPLATE.getAbsolutePath(), root + "/bin/cand_fixture", true);
+		Path cand = new File(root, "bin/layout/layout_default/480/layout/cand.ini").toPath();
+		Files.write(cand, new String(Files.readAllBytes(cand), UTF_8).replace("Cand_Main_0,Cand_Main_1", "Cand_Main_0").getBytes(UTF_8));
+		String dir = System.getProperty("user.dir");
+		System.setProperty("user.dir", root.getPath());
+		try {
+			main = new MainViewLogic(9, "cand_fixture", null);
+			joinLoadThreads("cand_fixture");
+		} finally {
+			System.setProperty("user.dir", dir);
+		}
+		right = field(main, "rightPanelLogic");
+		assertTrue("key editor not filled", right.getKeyEditLogic().getSaveKeyImageData() != null);
 	}
 
 	private static void assertColor(String template, int argb, JButton button) {
