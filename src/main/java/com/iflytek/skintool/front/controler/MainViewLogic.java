@@ -468,12 +468,13 @@ public class MainViewLogic {
 					initTheme();
 					
 					// A skin with no layouts or no subject data is rejected: a warning is shown,
-					// this window hides and the initial view is shown again.
+					// this window hides and the initial view is shown again (a new one when this
+					// window was not opened from it).
 					if (layoutPool == null || LayoutDataPool.getLayoutDataSetData().size() == 0   //如果皮肤类型错误，弹出提示。
 							|| themePool == null || themePool.getSubjectData() == null) {
 						JOptionPane.showMessageDialog(mainView, "皮肤格式错误，请打开新模板皮肤", "警告", JOptionPane.WARNING_MESSAGE);
 						mainView.hide();
-						initialViewLogic.showView();
+						(initialViewLogic != null ? initialViewLogic : new InitialViewLogic()).showView();
 					} 
 					else {
 						// 初始化组件
