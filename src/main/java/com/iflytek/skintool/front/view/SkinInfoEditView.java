@@ -25,7 +25,7 @@ public class SkinInfoEditView extends JPanel {
 	private JTextField skinNameField, skinAuthorField, skinVersionField, skinIDField;
 	private JLabel skinDescriptionLabel;
 	private JTextArea skinDescriptionArea;
-	private JSlider transparencySlider;
+	private JSlider transparencySlider = new JSlider(0, 100, 0);
 	private JLabel currentPercentLabel;
 	private JButton randomSkinIDButton;
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.iflytek.skintool.front.view.CandiBarEditView;
 import com.iflytek.skintool.front.view.KeyEditView;
+import com.iflytek.skintool.front.view.SkinInfoEditView;
 import com.iflytek.skintool.util.ThemeUtils;
 
 import java.io.File;
@@ -90,6 +91,13 @@ public class TemplateLoadTest extends EditorTestSupport {
 		}
 		right = field(main, "rightPanelLogic");
 		assertTrue("key editor not filled", right.getKeyEditLogic().getSaveKeyImageData() != null);
+	}
+
+	@Test
+	public void skinInfoTakesATransparencyAsAPercent() {
+		SkinInfoEditView info = new SkinInfoEditView();
+		info.setTransparencyValue(128);
+		assertEquals(49, info.getTransparencySlider().getValue());
 	}
 
 	private static void assertColor(String template, int argb, JButton button) {
