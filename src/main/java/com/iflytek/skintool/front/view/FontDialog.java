@@ -240,11 +240,11 @@ public class FontDialog extends JDialog {
 	        		fontstyle = Font.BOLD + Font.ITALIC;
 	        	}
 	            
-	            if(name == null){
+	            if(name == null || name.equals("null")){
 	            	name = defaultFont.getName();
 	            }
 	            int fontsize;
-	            if(size == null){
+	            if(size == null || size.equals("null")){
 	            	fontsize = defaultFont.getSize();
 	            }else{
 	            	fontsize = Integer.valueOf(size);
@@ -271,6 +271,7 @@ public class FontDialog extends JDialog {
         button.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
 	            font_new.setFont(defaultFont);
+	            font_new.setFontfile(font_file_map.get(defaultFont.getFontName()));
 	            setVisible(false);
 	            dispose();
             }

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Stream;
 
+import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JList;
 
@@ -23,12 +24,7 @@ public class FontDialogTest {
 
 	@Test
 	public void listsTheFontsOfTheSettingsFolderAndPreviewsTheChosenOne() throws Exception {
-		File ttf = anyTrueTypeFont();
-		assumeTrue("no TrueType font on this machine", ttf != null);
-		File dir = Files.createTempDirectory("fonts").toFile();
-		Files.copy(ttf.toPath(), new File(dir, ttf.getName()).toPath());
-		System.setProperty("skintool.fonts", dir.getPath());
-		String name = Font.createFont(Font.TRUETYPE_FONT, ttf).getFontName();
+		String name = fontInSettingsFolder();
 
 		FontDialog dialog = new FontDialog();
 		List<Component> all = new ArrayList<Component>();
@@ -50,6 +46,51 @@ public class FontDialogTest {
 		lists.get(1).setSelectedIndex(0);
 		lists.get(2).setSelectedIndex(0);
 		assertEquals(name, preview.getFont().getFontName());
+	}
+
+	/** A first font whose name and size the lists lack; the user picks only another name, or only a size, and presses 确定. */
+	@Test
+	public void okKeepsTheFirstNameOrSizeTheListsLack() throws Exception {
+		String name = fontInSettingsFolder();
+		Font first = new Font(Font.MONOSPACED, Font.PLAIN, 13);
+		Font chosen = chooseAndPressOk(first, 0, name);
+		assertEquals(name, chosen.getFontName());
+		assertEquals(13, chosen.getSize());
+
+		chosen = chooseAndPressOk(first, 2, "16");
+		assertEquals(Font.MONOSPACED, chosen.getName());
+		assertEquals(16, chosen.getSize());
+	}
+
+	/** Opens the dialog on the font, selects the value in list 0 (names), 1 (styles) or 2 (sizes) and presses 确定. */
+	private static Font chooseAndPressOk(Font first, int list, Object value) {
+		FontDialog dialog = new FontDialog();
+		dialog.setInitFont(first, null);
+		List<Component> all = new ArrayList<Component>();
+		collect(dialog.getContentPane(), all);
+		List<JList<?>> lists = new ArrayList<JList<?>>();
+		JButton ok = null;
+		for (Component c : all) {
+			if (c instanceof JList) {
+				lists.add((JList<?>) c);
+			}
+			if (c instanceof JButton && "确定".equals(((JButton) c).getText())) {
+				ok = (JButton) c;
+			}
+		}
+		lists.get(list).setSelectedValue(value, false);
+		ok.doClick();
+		return dialog.getDlgFont().getFont();
+	}
+
+	/** Puts a TrueType font of this machine alone in the folder skintool.fonts names; gives its name. */
+	private static String fontInSettingsFolder() throws Exception {
+		File ttf = anyTrueTypeFont();
+		assumeTrue("no TrueType font on this machine", ttf != null);
+		File dir = Files.createTempDirectory("fonts").toFile();
+		Files.copy(ttf.toPath(), new File(dir, ttf.getName()).toPath());
+		System.setProperty("skintool.fonts", dir.getPath());
+		return Font.createFont(Font.TRUETYPE_FONT, ttf).getFontName();
 	}
 
 	private static File anyTrueTypeFont() throws IOException {
