@@ -43,8 +43,6 @@ public class InitialViewLogic
 	 */
 	public static void main(String[] args)
 	{
-		InitialViewLogic ivLogic = new InitialViewLogic();
-
 		try
 		{
 			UIManager.setLookAndFeel("com.sun.java.swing.plaf.windows.WindowsLookAndFeel");
@@ -66,6 +64,7 @@ public class InitialViewLogic
 			e.printStackTrace();
 		}
 
+		InitialViewLogic ivLogic = new InitialViewLogic();
 		ivLogic.showView();
 	}
 
