@@ -125,6 +125,23 @@ public class KeyEditLogicTest extends EditorTestSupport {
 		assertArrayEquals(ownX, pressed.getImageData().getmXDivsStr());
 	}
 
+	/** 选择图片 for normal keys on a skin whose normal key style has a colour and no image. */
+	@Test
+	public void normalKeyImageOnASkinWithoutOne() throws Exception {
+		openTab(openFixture("keyedit_normal_fixture", "style.ini", "IMAGE=Image_Key_Normal", "BG_COLOR=0xff3366cc"));
+		StyleData normal = ThemeDataPool.getNormalKeyData().getBackgroundStyle(1);
+		assertNull("the fixture still has a normal image", normal.getImageData());
+
+		File picked = png(60, 60, 8, 0xff0000ff);
+		chooseFile(view.getNormalStateButton(), picked);
+
+		String src = normal.getImageData().getImageSrcName();
+		assertArrayEquals(Files.readAllBytes(picked.toPath()), Files.readAllBytes(res(src).toPath()));
+		assertColour(0xff0000ff, centre(key().getBackgroundIcon()));
+		assertTrue(exportedText("720/layout/image.ini").contains("SRC=" + src));
+		assertArrayEquals(Files.readAllBytes(picked.toPath()), exportedBytes("720/res/" + src));
+	}
+
 	/** 选择图片 for pressed keys on a skin whose pressed key style has a colour and no image. */
 	@Test
 	public void pressedKeyImageOnASkinWithoutOne() throws Exception {
