@@ -153,7 +153,7 @@ public class RightPanelLogic {
 						// Only a Yes answer (0) deletes the existing file and goes on to export;
 						// any other answer keeps the file and exports nothing.
 						if (ifadd == 0)
-							ThemeUtils.deleteDir(file.getAbsolutePath());
+							ThemeUtils.forceDelete(file);
 						else
 							return;
 					}

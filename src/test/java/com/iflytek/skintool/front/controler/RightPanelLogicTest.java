@@ -4,6 +4,7 @@ import static com.iflytek.skintool.front.controler.EditorTestSupport.field;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.event.KeyEvent;
 import java.io.File;
@@ -11,6 +12,7 @@ import java.nio.file.Files;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
 
 import javax.swing.JButton;
@@ -79,9 +81,12 @@ public class RightPanelLogicTest {
 		assertEquals(info.getID(), view.getSkinIDField().getText());
 	}
 
-	/** 导出 onto an earlier export, answered No when asked whether to overwrite it: the file is kept. */
+	/**
+	 * 导出 onto an earlier export, answered No when asked whether to overwrite it: the file is kept.
+	 * Answered Yes, a file that is no archive is replaced by the export.
+	 */
 	@Test
-	public void exportAnsweredNoKeepsTheExistingFile() throws Exception {
+	public void exportOntoAnExistingFile() throws Exception {
 		File kept = File.createTempFile("kept", ".it");
 		kept.deleteOnExit();
 		try (ZipOutputStream zip = new ZipOutputStream(Files.newOutputStream(kept.toPath()))) {
@@ -89,19 +94,29 @@ public class RightPanelLogicTest {
 		}
 		kept.setLastModified(946684800000L);
 		byte[] before = Files.readAllBytes(kept.toPath());
+		exportOnto(kept, "OptionPane.noButtonText");
+		assertArrayEquals(before, Files.readAllBytes(kept.toPath()));
 
+		Files.write(kept.toPath(), "no archive".getBytes());
+		exportOnto(kept, "OptionPane.yesButtonText");
+		try (ZipFile zip = new ZipFile(kept)) {
+			assertTrue(zip.stream().anyMatch(e -> e.getName().endsWith("/theme_info.ini")));
+		}
+	}
+
+	/** Presses 导出, chooses the file and answers the overwrite question with the named button. */
+	private static void exportOnto(File file, String answer) throws Exception {
 		FutureTask<Void> press = new FutureTask<>(right.getRightPanelView().getExportButton()::doClick, null);
 		SwingUtilities.invokeLater(press);
 		JFileChooser chooser = EditorTestSupport.waitForDialog(JFileChooser.class);
 		SwingUtilities.invokeAndWait(() -> {
-			chooser.setSelectedFile(kept);
+			chooser.setSelectedFile(file);
 			chooser.approveSelection();
 		});
 		JOptionPane question = EditorTestSupport.waitForDialog(JOptionPane.class);
-		String no = UIManager.getString("OptionPane.noButtonText");
-		SwingUtilities.invokeAndWait(() -> EditorTestSupport.find(question, JButton.class, b -> no.equals(b.getText())).doClick());
+		String text = UIManager.getString(answer);
+		SwingUtilities.invokeAndWait(() -> EditorTestSupport.find(question, JButton.class, b -> text.equals(b.getText())).doClick());
 		press.get(60, TimeUnit.SECONDS);
-		assertArrayEquals(before, Files.readAllBytes(kept.toPath()));
 	}
 
 	/** Types the text as a user would: the field changes, then a key is released. */
