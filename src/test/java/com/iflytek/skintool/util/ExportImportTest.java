@@ -112,7 +112,7 @@ public class ExportImportTest extends EditorTestSupport {
 	@Test
 	public void reimportingAFileNameOpensTheSkinTheFileNowHolds() throws Exception {
 		File file = archive("again.it");
-		// A, B, A: without clearing, bin/again.it/ keeps both folders and one of the last two imports shows the other
+		// A, B, A: without clearing, bin/import/again.it/ keeps both folders and one of the last two imports shows the other
 		for (String id : new String[] {"skin-a", "skin-b", "skin-a"}) {
 			File skin = new File(tmp.newFolder(), id);
 			ThemeUtils.copyAllFile(TEMPLATE.getPath(), skin.getPath(), true);
@@ -125,10 +125,21 @@ public class ExportImportTest extends EditorTestSupport {
 		}
 	}
 
-	/** A fresh file in the temporary folder; bin/<name>/, where 导入 unpacks it, is cleared. */
+	/** 导入 of a skin saved as default.it while the default template's own copy, the file bin/default.it, is there */
+	@Test
+	public void aSkinFileNamedLikeATemplateIsImported() throws Exception {
+		openDefaultTemplate();
+		File skin = new File(tmp.newFolder(), "skin-d");
+		ThemeUtils.copyAllFile(TEMPLATE.getPath(), skin.getPath(), true);
+		File file = archive("default.it");
+		ManageUtils.zip(skin.getParent(), file.getPath());
+		assertNotNull(importArchive(file));
+	}
+
+	/** A fresh file in the temporary folder; bin/import/<name>/, where 导入 unpacks it, is cleared. */
 	private File archive(String name) {
-		made.add("bin" + File.separator + name);
-		ThemeUtils.deleteDir("bin" + File.separator + name);
+		made.add("bin" + File.separator + "import" + File.separator + name);
+		ThemeUtils.deleteDir("bin" + File.separator + "import" + File.separator + name);
 		return new File(tmp.getRoot(), name);
 	}
 

@@ -146,19 +146,19 @@ public class InitialViewLogic
 					if (selectedFile.exists() == true)
 					{
 						// 解压目标文件，先清空上次解压到同名文件夹的内容
-						ThemeUtils.deleteDir(System.getProperty("user.dir") + File.separator + "bin" + File.separator + selectedFile.getName());
+						ThemeUtils.deleteDir(System.getProperty("user.dir") + File.separator + "bin" + File.separator + "import" + File.separator + selectedFile.getName());
 						ThemeUtils.unZip(selectedFile.getPath(),
-								System.getProperty("user.dir") + File.separator + "bin" + File.separator + selectedFile.getName() + File.separator);
+								System.getProperty("user.dir") + File.separator + "bin" + File.separator + "import" + File.separator + selectedFile.getName() + File.separator);
 
-						// The archive is unpacked to bin\<archive name>\ under the working
-						// directory. It is expected to contain one
+						// The archive is unpacked to bin\import\<archive name>\ under the working
+						// directory, apart from the templates' bin\<name>.it. It is expected to contain one
 						// top-level entry, and listFiles()[0] takes the first entry returned.
 						File rootFile = new File(System.getProperty("user.dir") + File.separator + "bin" + File.separator
-								+ selectedFile.getName() + File.separator);
+								+ "import" + File.separator + selectedFile.getName() + File.separator);
 						File sonFile = rootFile.listFiles()[0];
 						// Imports pass template index 9 together with the unpacked folder's path,
 						// relative to bin.
-						MainViewLogic mv = new MainViewLogic(9, rootFile.getName() + File.separator + sonFile.getName(),
+						MainViewLogic mv = new MainViewLogic(9, "import" + File.separator + rootFile.getName() + File.separator + sonFile.getName(),
 								logic);
 						mv.showView();
 
