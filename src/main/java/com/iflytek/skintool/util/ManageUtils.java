@@ -332,10 +332,10 @@ public class ManageUtils {
 	public static final int BUFFER_SIZE = 20 * 1024;
 
 	/**
-	 * Generates the package, copies it to <parent>\<name without suffix>\<innerFileName>\ and
+	 * Generates the package, copies it to bin\export\<name without suffix>\<innerFileName>\ and
 	 * deletes the generated folder. It then copies the default res files, zips the staging folder
 	 * into the chosen file, and deletes the staging folder. For D:\out\blue.zip and "skin" the
-	 * staging folder is D:\out\blue\skin\.
+	 * staging folder is bin\export\blue\skin\, so a folder D:\out\blue is left alone.
 	 */
 	public static void exportSkinFile(final File file, final String innerFileName) {
 		String sourcepath = ThemeWrite.getDefaultThemeFileDir();
@@ -343,7 +343,7 @@ public class ManageUtils {
 		ThemePackageWriter mThemePackageWriter = new ThemePackageWriter();
 		mThemePackageWriter.startParse(ThemeDataPool.msubjectset);
 		mThemePackageWriter.genPackage(sourceFile, ThemeWrite.getskinFileName());
-		String path = file.getParent() + File.separator
+		String path = ThemeWrite.getDefaultThemeFileDir() + "export" + File.separator
 				+ ThemeUtils.getFileNameNoSuffix(file.getName()) + File.separator
 				+ innerFileName + File.separator;
 		try {
@@ -361,7 +361,7 @@ public class ManageUtils {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		final String zipFileString = file.getParent() + File.separator
+		final String zipFileString = ThemeWrite.getDefaultThemeFileDir() + "export" + File.separator
 				+ ThemeUtils.getFileNameNoSuffix(file.getName()) + File.separator;
 		zip(zipFileString, file.getPath());
 		// Deletion runs only after zip has returned, so the archive is already written.
@@ -374,7 +374,7 @@ public class ManageUtils {
 	}
 	
 	/**
-	 * Stages at <parent>\<name without suffix>, zips it, then deletes the staging folder on this
+	 * Stages at bin\export\<name without suffix>, zips it, then deletes the staging folder on this
 	 * thread.
 	 */
 	public static void exportLayoutFile(final File file) 
@@ -385,7 +385,7 @@ public class ManageUtils {
 		mLayoutPackageWriter.startParse(LayoutDataPool.getLayoutDataSetData());
 		mLayoutPackageWriter.genPackage(sourceFile, ManageUtils
 				.getLayoutFileName());
-		String path = file.getParent() + File.separator
+		String path = ThemeWrite.getDefaultThemeFileDir() + "export" + File.separator
 				+ ThemeUtils.getFileNameNoSuffix(file.getName());
 		try {
 			ThemeUtils.copyAllFile(sourcepath

@@ -55,6 +55,9 @@ public class ExportImportTest extends EditorTestSupport {
 		});
 
 		File archive = archive("exported.it");
+		// a folder of the user's beside it, under the archive's name
+		File beside = new File(tmp.newFolder("exported"), "notes.txt");
+		Files.write(beside.toPath(), "mine".getBytes());
 		chooseFile(right.getRightPanelView().getExportButton(), archive);
 		assertTrue(archive.isFile());
 
@@ -63,6 +66,7 @@ public class ExportImportTest extends EditorTestSupport {
 		StyleData bg = ThemeDataPool.msubjectset.getThemeLayoutData(0).getStyle();
 		assertNull(bg.getImageTag());
 		assertEquals(Integer.toHexString(rgb), Integer.toHexString(bg.getBgColor()));
+		assertTrue(beside.isFile());
 	}
 
 	@Test
