@@ -5,7 +5,6 @@ import com.iflytek.skintool.domin.Rectangle;
 import com.iflytek.skintool.domin.SaveImageData;
 import com.iflytek.skintool.front.view.CandiBarEditView;
 import com.iflytek.skintool.graphical.high.IMEKeyboardPanel;
-import com.iflytek.skintool.graphical.high.IMELayoutPanel;
 import com.iflytek.skintool.model.common.ImageData;
 import com.iflytek.skintool.model.common.StyleData;
 import com.iflytek.skintool.model.layout.ComposingData;
@@ -225,7 +224,7 @@ public class CandiBarEditLogic {
             		keyboardViewLogic.getKeyboardView().setCandBackgroundIcon(imageIcon);
             		// This cast requires the first layout panel's first child panel to be an
             		// IMEKeyboardPanel.
-            		IMEKeyboardPanel imeKeyboardPanel = (IMEKeyboardPanel)((IMELayoutPanel)keyboardViewLogic.getKeyboardView().getLayoutPanels().get(0)).getSonPanel()[0];
+            		IMEKeyboardPanel imeKeyboardPanel = (IMEKeyboardPanel)keyboardViewLogic.getKeyboardView().getLayoutPanels().get(0).getSonPanel()[0];
             		ThemeKeyboardData themeKeyboardData = ThemeDataPool.msubjectset.getKeyBoard(imeKeyboardPanel.getKeyboardData().getThemeType());
             		//把右边缓存替换
             		ManageUtils.flag= true;

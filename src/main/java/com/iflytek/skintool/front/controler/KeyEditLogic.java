@@ -4,7 +4,6 @@ import com.iflytek.skintool.domin.Rectangle;
 import com.iflytek.skintool.domin.SaveImageData;
 import com.iflytek.skintool.front.view.KeyEditView;
 import com.iflytek.skintool.model.common.ImageData;
-import com.iflytek.skintool.model.common.StyleData;
 import com.iflytek.skintool.model.pool.ImagePool;
 import com.iflytek.skintool.model.pool.LayoutDataPool;
 import com.iflytek.skintool.model.pool.ThemeDataPool;
@@ -177,12 +176,12 @@ public class KeyEditLogic {
 					// below can resolve a file.
 					if(tag == null) {
 						tag = defaultImageTag;
-						((StyleData) ThemeDataPool.getNormalKeyData().getBackgroundStyleSet().get(1)).setImageTag(defaultImageTag);
+						ThemeDataPool.getNormalKeyData().getBackgroundStyleSet().get(1).setImageTag(defaultImageTag);
 						ManageUtils.flag = true;
 						ThemeFileManager.getInstance().getImageNameByTag(tag);
-						((StyleData) ThemeDataPool.getNormalKeyData().getBackgroundStyleSet().get(1)).setImageData(ThemeFileManager.getInstance().getImageByTag(tag));
+						ThemeDataPool.getNormalKeyData().getBackgroundStyleSet().get(1).setImageData(ThemeFileManager.getInstance().getImageByTag(tag));
 						ManageUtils.flag = false;
-						((StyleData) ThemeDataPool.getNormalKeyData().getBackgroundStyleSet().get(1)).getImageData().setSrcName(defaultImageSrc);
+						ThemeDataPool.getNormalKeyData().getBackgroundStyleSet().get(1).getImageData().setSrcName(defaultImageSrc);
 					}
 					
 					// The flag is raised only around this lookup and is lowered right after it.
@@ -283,14 +282,14 @@ public class KeyEditLogic {
 					String tag = ThemeDataPool.getNormalKeyData().getBackgroundStyle(2).getImageTag();
 					if(tag == null) {
 						tag = defaultPressedImageTag;
-						((StyleData) ThemeDataPool.getNormalKeyData().getBackgroundStyleSet().get(2)).setImageTag(defaultPressedImageTag);
+						ThemeDataPool.getNormalKeyData().getBackgroundStyleSet().get(2).setImageTag(defaultPressedImageTag);
 						// A style without an image takes the theme's image data for the default tag,
 						// so the lookup below and the preview both resolve the default source name.
 						ManageUtils.flag = true;
 						ThemeFileManager.getInstance().getImageNameByTag(tag);
-						((StyleData) ThemeDataPool.getNormalKeyData().getBackgroundStyleSet().get(2)).setImageData(ThemeFileManager.getInstance().getImageByTag(tag));
+						ThemeDataPool.getNormalKeyData().getBackgroundStyleSet().get(2).setImageData(ThemeFileManager.getInstance().getImageByTag(tag));
 						ManageUtils.flag = false;
-						((StyleData) ThemeDataPool.getNormalKeyData().getBackgroundStyleSet().get(2)).getImageData().setSrcName(defaultPressedImageSrc);
+						ThemeDataPool.getNormalKeyData().getBackgroundStyleSet().get(2).getImageData().setSrcName(defaultPressedImageSrc);
 					}
 					
 					ManageUtils.flag = true;

@@ -165,9 +165,9 @@ public class MainViewLogic {
             .setBackground(new Color((themeKeyData.getForegroundStyle(4).getTextColor()), true));
 			rightPanelLogic.getCandiBarEditLogic().setOldFocusedCandColor(new Color((themeKeyData.getForegroundStyle(4).getTextColor()), true));
 			rightPanelLogic.getCandiBarEditLogic().getCandiBarEditView().getCandiPressBgcolorButton()
-			.setBackground(new Color(((StyleData)(themeKeyData.getBackgroundStyleSet()).get(2)).getBgColor(), true));
+			.setBackground(new Color(themeKeyData.getBackgroundStyleSet().get(2).getBgColor(), true));
 			rightPanelLogic.getCandiBarEditLogic().setOldCandBgColor(
-					new Color(((StyleData)(themeKeyData.getBackgroundStyleSet()).get(2)).getBgColor(), true));
+					new Color(themeKeyData.getBackgroundStyleSet().get(2).getBgColor(), true));
 		}
 		/* 设置候选栏图片 */
         ImageData imageData = ThemeDataPool.msubjectset.getKeyBoard(1).getStyleData().getImageData();
@@ -304,7 +304,7 @@ public class MainViewLogic {
         ManageUtils.flag = true;
         // Theme key data 3 holds the key styles. Background style 1 is the normal key image and
         // style 2 the pressed one.
-        imageData = ((StyleData)ThemeDataPool.msubjectset.getThemeKeyData(3).getBackgroundStyleSet().get(1)).getImageData();
+        imageData = ThemeDataPool.msubjectset.getThemeKeyData(3).getBackgroundStyleSet().get(1).getImageData();
         SaveImageData isImageData = new SaveImageData(null,
                 		ManageUtils.getDefaultThemeFilePath(1) + ManageUtils.getDefaultThemeResFilePath() +(imageData == null ? null : imageData.getImageSrcName()),
                 		0,new Rectangle());
@@ -324,7 +324,7 @@ public class MainViewLogic {
         		new Color(ThemeDataPool.msubjectset.getThemeColor(1)));
         rightPanelLogic.getKeyEditLogic().getKeyEditView().getPressedForegroundButton().setBackground(
         		new Color(ThemeDataPool.msubjectset.getThemeColor(2)));
-        ImageData imgData = ((StyleData)ThemeDataPool.msubjectset.getThemeKeyData(3).getBackgroundStyleSet().get(2)).getImageData();
+        ImageData imgData = ThemeDataPool.msubjectset.getThemeKeyData(3).getBackgroundStyleSet().get(2).getImageData();
         SaveImageData pressedImageData = new SaveImageData(null,
                 		ManageUtils.getDefaultThemeFilePath(1) + ManageUtils.getDefaultThemeResFilePath() +(imgData == null ? null : imgData.getImageSrcName()),
                 		0,new Rectangle());

@@ -7,7 +7,6 @@ import com.iflytek.skintool.util.ManageUtils;
 import com.iflytek.skintool.util.ThemeUtils;
 import com.iflytek.skintool.util.ZIPFilter;
 
-import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
@@ -173,7 +172,7 @@ public class RightPanelLogic {
 								.write(
 										ComponentImageCapturer
 												.getScrrenShot(
-														(Component) leftLogic
+														leftLogic
 																.getKeyboardViewLogic()
 																.getKeyboardView()
 																.getLayoutPanels()

@@ -11,7 +11,6 @@ import com.iflytek.skintool.model.common.StyleData;
 import com.iflytek.skintool.model.layout.AreaData;
 import com.iflytek.skintool.model.layout.KeyData;
 import com.iflytek.skintool.model.layout.KeyboardData;
-import com.iflytek.skintool.model.layout.LayoutData;
 import com.iflytek.skintool.model.layout.SelectorData;
 import com.iflytek.skintool.model.pool.LayoutDataPool;
 import com.iflytek.skintool.model.pool.ThemeDataPool;
@@ -46,8 +45,8 @@ public class KeyboardView extends JPanel {
 			layoutPanels.get(tag).setVisible(true);
 		} else {
 			IMELayoutPanel layoutPanel = new IMELayoutPanel();
-			layoutPanel.setLayoutData((LayoutData) LayoutDataPool.getLayoutDataSetData().get(tag));
-			DimensData layoutDimension = ((LayoutData) LayoutDataPool.getLayoutDataSetData().get(tag)).getDimensData();
+			layoutPanel.setLayoutData(LayoutDataPool.getLayoutDataSetData().get(tag));
+			DimensData layoutDimension = LayoutDataPool.getLayoutDataSetData().get(tag).getDimensData();
 			// The size is set to the IME dimensions before loadLayoutPanel, so the panel is built
 			// at that size.
 			layoutDimension.setWidth(DisplayConst.IME_WIDTH);
@@ -172,7 +171,7 @@ public class KeyboardView extends JPanel {
 			// The candidate row is built from child 1 of layout 0's candidate selector, sized to
 			// IME width and 72 pixels high. Layout 0 must already be loaded, since its panel is
 			// looked up below.
-			KeyboardData data = (KeyboardData) ((SelectorData) ((LayoutData) LayoutDataPool.getLayoutDataSetData().get(0)).getCandidates()).getChilds().get(1);
+			KeyboardData data = (KeyboardData) ((SelectorData) LayoutDataPool.getLayoutDataSetData().get(0).getCandidates()).getChilds().get(1);
 			data.getDimensData().setWidth(DisplayConst.IME_WIDTH);
 			data.getDimensData().setHeight(72);
 			data.loadChild(false);
@@ -250,7 +249,7 @@ public class KeyboardView extends JPanel {
 	 * layout colour with the given one.
 	 */
 	public void setFocusdCharColor(Color color) {
-		KeyboardData data = (KeyboardData) ((SelectorData) ((LayoutData) LayoutDataPool.getLayoutDataSetData().get(0)).getCandidates()).getChilds().get(1);
+		KeyboardData data = (KeyboardData) ((SelectorData) LayoutDataPool.getLayoutDataSetData().get(0).getCandidates()).getChilds().get(1);
 		KeyData keyData = ((AreaData) data.getChilds().get(0)).getKeyAttribute();
 		StyleData styleData = null;
 		Color layoutTextColor = null;
@@ -268,7 +267,7 @@ public class KeyboardView extends JPanel {
 	 * same requirement on characterPanel and the style.
 	 */
 	public void setNormalCharColor(Color color) {
-		KeyboardData data = (KeyboardData) ((SelectorData) ((LayoutData) LayoutDataPool.getLayoutDataSetData().get(0)).getCandidates()).getChilds().get(1);
+		KeyboardData data = (KeyboardData) ((SelectorData) LayoutDataPool.getLayoutDataSetData().get(0).getCandidates()).getChilds().get(1);
 		KeyData keyData = ((AreaData) data.getChilds().get(0)).getKeyAttribute();
 		StyleData styleData = null;
 		Color layoutTextColor = null;
@@ -296,7 +295,7 @@ public class KeyboardView extends JPanel {
 		}
 		Iterator<Map.Entry<Integer, IMELayoutPanel>> it = layoutPanels.entrySet().iterator();
 		while (it.hasNext()) {
-			Map.Entry<Integer, IMELayoutPanel> entry = (Map.Entry<Integer, IMELayoutPanel>) it.next();
+			Map.Entry<Integer, IMELayoutPanel> entry = it.next();
 			// Layouts whose tag modulo 19 is 12 or 8 keep their own son panel 0 background. Every
 			// other layout gets the candidate icon.
 			if (entry.getKey().intValue() % 19 != 12 && entry.getKey() % 19 != 8) {
@@ -316,7 +315,7 @@ public class KeyboardView extends JPanel {
 	public void changeKeyForeColor(Color color) {
 		Iterator<Map.Entry<Integer, IMELayoutPanel>> it = layoutPanels.entrySet().iterator();
 		while (it.hasNext()) {
-			Map.Entry<Integer, IMELayoutPanel> entry = (Map.Entry<Integer, IMELayoutPanel>) it.next();
+			Map.Entry<Integer, IMELayoutPanel> entry = it.next();
 			entry.getValue().changeKeyForeColor(color);
 		}
 	}
