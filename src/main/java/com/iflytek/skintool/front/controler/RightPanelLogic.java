@@ -151,7 +151,7 @@ public class RightPanelLogic {
 								JOptionPane.WARNING_MESSAGE);
 						// Only a Yes answer (0) deletes the existing file and goes on to export;
 						// any other answer keeps the file and exports nothing.
-						if (ifadd == 0)
+						if (ifadd == JOptionPane.YES_OPTION)
 							ThemeUtils.forceDelete(file);
 						else
 							return;

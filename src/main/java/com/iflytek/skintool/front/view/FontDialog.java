@@ -32,6 +32,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
+import javax.swing.ListSelectionModel;
 import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 import javax.swing.border.EtchedBorder;
@@ -226,7 +227,7 @@ public class FontDialog extends JDialog {
 	            String size = text_font_size.getText();
 	            String style = text_font_style.getText();
 	            // 0 is Font.PLAIN, which is used if no label matches.
-	            int fontstyle = 0;
+	            int fontstyle = Font.PLAIN;
 	        	if(style.equals("常规")){
 	        		fontstyle = Font.PLAIN;
 	        	}
@@ -301,7 +302,7 @@ public class FontDialog extends JDialog {
             }
         });
         // 0 is ListSelectionModel.SINGLE_SELECTION, so getSelectedValue has at most one value.
-        list_font_name.setSelectionMode(0);
+        list_font_name.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         list_font_name.setModel(new DefaultComboBoxModel(getFontList()));
         scrollPane.setViewportView(list_font_name);
 
@@ -312,7 +313,7 @@ public class FontDialog extends JDialog {
             }
         });
         list_font_style.setBounds(151, 59, 120, 124);
-        list_font_style.setSelectionMode(0);
+        list_font_style.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         list_font_style.setModel(new DefaultComboBoxModel(getFontStyleList()));
         panel.add(list_font_style);
 
@@ -326,7 +327,7 @@ public class FontDialog extends JDialog {
             	actionForward(evt);
             }
         });
-        list_font_size.setSelectionMode(0);
+        list_font_size.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         list_font_size.setModel(new DefaultComboBoxModel(getFontSizeList()));
         scrollPane_1.setViewportView(list_font_size);
 
