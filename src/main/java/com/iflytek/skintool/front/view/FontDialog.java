@@ -95,20 +95,16 @@ public class FontDialog extends JDialog {
         	// These labels must match getFontStyleList exactly. The same strings are compared in
         	// the OK handler.
         	if(style.equals("常规")){
-        		Font temp = new Font(name, Font.PLAIN, intSize);
-        		font_new = new MyFont(temp,font_file_map.get(name));
+        		font_new = new MyFont(new Font(name, Font.PLAIN, intSize),font_file_map.get(name));
         	}
         	if(style.equals("加粗")){
-        		Font temp = new Font(name, Font.BOLD, intSize);
-        		font_new = new MyFont(temp,font_file_map.get(name));
+        		font_new = new MyFont(new Font(name, Font.BOLD, intSize),font_file_map.get(name));
         	}
         	if(style.equals("倾斜")){
-        		Font temp = new Font(name, Font.ITALIC, intSize);
-        		font_new = new MyFont(temp,font_file_map.get(name));
+        		font_new = new MyFont(new Font(name, Font.ITALIC, intSize),font_file_map.get(name));
         	}
         	if(style.equals("加粗_倾斜")){
-        		Font temp = new Font(name, Font.BOLD+Font.ITALIC, intSize);
-        		font_new = new MyFont(temp,font_file_map.get(name));
+        		font_new = new MyFont(new Font(name, Font.BOLD+Font.ITALIC, intSize),font_file_map.get(name));
         	}
         	
         	prve_label.setFont(font_new.getFont());
@@ -254,10 +250,9 @@ public class FontDialog extends JDialog {
 	            	fontstyle = defaultFont.getStyle();
 	            }
 	            
-	            Font temp = new Font(name, fontstyle, fontsize);
 	            // File lookup is by the displayed name. It is null for the input-method font or
 	            // any name not loaded from a TTF.
-	            font_new = new MyFont(temp,font_file_map.get(name));
+	            font_new = new MyFont(new Font(name, fontstyle, fontsize),font_file_map.get(name));
 	            // Hiding first lets a modal setVisible(true) in the caller return before the
 	            // dialog is disposed.
 	            setVisible(false);
