@@ -51,13 +51,13 @@ public class MainViewLogic {
     private ChooseTemplateLogic chooseTemplateLogic;
     private InitialViewLogic initialViewLogic;
 
-	public MainViewLogic(int templateNumber, String skinFileName, Object obj) {
+	public MainViewLogic(int templateNumber, String skinFileName, Object opener) {
 		// The opener is either a ChooseTemplateLogic or an InitialViewLogic, and only the matching
 		// field is set. Any other object leaves both fields null.
-		if (obj instanceof ChooseTemplateLogic) {
-			chooseTemplateLogic = (ChooseTemplateLogic) obj;
-		} else if (obj instanceof InitialViewLogic) {
-			initialViewLogic = (InitialViewLogic) obj;
+		if (opener instanceof ChooseTemplateLogic) {
+			chooseTemplateLogic = (ChooseTemplateLogic) opener;
+		} else if (opener instanceof InitialViewLogic) {
+			initialViewLogic = (InitialViewLogic) opener;
 		}
         leftPanelLogic = new LeftPanelLogic();
         rightPanelLogic = new RightPanelLogic(leftPanelLogic, this);
@@ -305,20 +305,20 @@ public class MainViewLogic {
         // Theme key data 3 holds the key styles. Background style 1 is the normal key image and
         // style 2 the pressed one.
         imageData = ThemeDataPool.msubjectset.getThemeKeyData(3).getBackgroundStyleSet().get(1).getImageData();
-        SaveImageData isImageData = new SaveImageData(null,
+        SaveImageData normalImageData = new SaveImageData(null,
                 		ManageUtils.getDefaultThemeFilePath(1) + ManageUtils.getDefaultThemeResFilePath() +(imageData == null ? null : imageData.getImageSrcName()),
                 		0,new Rectangle());
         if(imageData != null){
             rightPanelLogic.getKeyEditLogic().getKeyEditView().getxStartField().setText(Integer.toString(imageData.getXDivs()[0]));
             // Each div value goes both to its text field and to the matching rectangle corner of
             // the saved image data, so the two stay in step.
-            isImageData.getRect().setmX1(imageData.getXDivs()[0]);
+            normalImageData.getRect().setmX1(imageData.getXDivs()[0]);
             rightPanelLogic.getKeyEditLogic().getKeyEditView().getxEndField().setText(Integer.toString(imageData.getXDivs()[1]));
-            isImageData.getRect().setmX2(imageData.getXDivs()[1]);
+            normalImageData.getRect().setmX2(imageData.getXDivs()[1]);
             rightPanelLogic.getKeyEditLogic().getKeyEditView().getyStartField().setText(Integer.toString(imageData.getYDivs()[0]));
-            isImageData.getRect().setmY1(imageData.getYDivs()[0]);
+            normalImageData.getRect().setmY1(imageData.getYDivs()[0]);
             rightPanelLogic.getKeyEditLogic().getKeyEditView().getyEndField().setText(Integer.toString(imageData.getYDivs()[1]));
-            isImageData.getRect().setmY2(imageData.getYDivs()[1]);
+            normalImageData.getRect().setmY2(imageData.getYDivs()[1]);
         }
         rightPanelLogic.getKeyEditLogic().getKeyEditView().getNormalForegroundButton().setBackground(
         		new Color(ThemeDataPool.msubjectset.getThemeColor(1)));
@@ -351,10 +351,10 @@ public class MainViewLogic {
         // The stretch mode stored for saving always matches the index selected in the combo box.
         if (normalImageType == -1) {
         	rightPanelLogic.getKeyEditLogic().getKeyEditView().getNormalKeyModeBox().setSelectedIndex(0);
-        	isImageData.setStretchMode(0);
+        	normalImageData.setStretchMode(0);
         } else {
         	rightPanelLogic.getKeyEditLogic().getKeyEditView().getNormalKeyModeBox().setSelectedIndex(1);
-        	isImageData.setStretchMode(1);
+        	normalImageData.setStretchMode(1);
         }
 
         if (pressedImageType == -1) {
@@ -367,7 +367,7 @@ public class MainViewLogic {
 
         rightPanelLogic.getKeyEditLogic().setInitComboxFlag(false);
         ManageUtils.flag = false;
-        rightPanelLogic.getKeyEditLogic().setSaveKeyImageData(isImageData);
+        rightPanelLogic.getKeyEditLogic().setSaveKeyImageData(normalImageData);
         rightPanelLogic.getKeyEditLogic().setSaveKeyPressedData(pressedImageData);
         rightPanelLogic.getKeyEditLogic().setAlpha(LayoutDataPool.getThemeInfo().getAlpha());       
     }
