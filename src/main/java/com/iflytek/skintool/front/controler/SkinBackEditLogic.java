@@ -83,7 +83,7 @@ public class SkinBackEditLogic
 		return new ActionListener()
 		{		
 			@Override
-			public void actionPerformed(ActionEvent arg0)
+			public void actionPerformed(ActionEvent e)
 			{
 				// The image branch restores the image data with its path and stretch divs, the
 				// colour, the file, the layout tag and the cached icon together.
@@ -373,7 +373,7 @@ public class SkinBackEditLogic
 		return new ActionListener()
 		{
 			@Override
-			public void actionPerformed(ActionEvent arg0)
+			public void actionPerformed(ActionEvent e)
 			{
 				CustomizedColorChooser colorChooser = new CustomizedColorChooser(null, "");
 				if(colorChooser.getColor() != null)
@@ -397,7 +397,7 @@ public class SkinBackEditLogic
 		return new ActionListener()
 		{
 			@Override
-			public void actionPerformed(ActionEvent arg0)
+			public void actionPerformed(ActionEvent e)
 			{
 				//弹出电脑文件选择窗口
 				CustomizedFileChooser fileChooser = new CustomizedFileChooser(new ImageFilter());
@@ -463,7 +463,7 @@ public class SkinBackEditLogic
 			}
 
 			@Override
-			public void keyReleased(KeyEvent arg0){}
+			public void keyReleased(KeyEvent e){}
 
 			@Override
 			public void keyPressed(KeyEvent e)
