@@ -762,13 +762,13 @@ public class KeyEditLogic {
 			// preview and to the theme info that gets saved.
 			public void stateChanged(ChangeEvent e) {
 				JSlider source = (JSlider)e.getSource();
-				int backAlpha = source.getValue();
+				int percent = source.getValue();
 				getKeyEditView().getAlphaValueLabel().setText(source.getValue() + "%");
 				
 				keyboardViewLogic.getKeyboardView().setAlpha(
-						ThemeUtils.getAlphaFromPercent(backAlpha)
+						ThemeUtils.getAlphaFromPercent(percent)
 				);
-				LayoutDataPool.getThemeInfo().setAlpha(ThemeUtils.getAlphaFromPercent(backAlpha));
+				LayoutDataPool.getThemeInfo().setAlpha(ThemeUtils.getAlphaFromPercent(percent));
 			}
 			
 		};
