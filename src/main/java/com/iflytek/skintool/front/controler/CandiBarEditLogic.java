@@ -304,7 +304,7 @@ public class CandiBarEditLogic {
 		// AWT caches images loaded by file name. Flushing before loading makes the size checks
 		// below read the file as it is now, because image picks and undo overwrite it in place.
 		Toolkit.getDefaultToolkit().getImage(srcCandImage).flush();
-		ImageIcon themeBalloonIcon = new ImageIcon(srcCandImage);
+		ImageIcon themeCandIcon = new ImageIcon(srcCandImage);
 		//进行参数校验判断
 		if(!candiBarEditView.getStartXField().getText().trim().equals("")
 			&& !candiBarEditView.getEndXField().getText().trim().equals("")
@@ -315,9 +315,9 @@ public class CandiBarEditLogic {
 			if(Integer.valueOf(candiBarEditView.getStartXField().getText()).intValue() 
 					< Integer.valueOf(candiBarEditView.getEndXField().getText()).intValue()){
 				if(Integer.valueOf(candiBarEditView.getStartXField().getText()).intValue()
-						<= themeBalloonIcon.getIconWidth()){
+						<= themeCandIcon.getIconWidth()){
 					if(Integer.valueOf(candiBarEditView.getEndXField().getText()).intValue() 
-							<= themeBalloonIcon.getIconWidth()){
+							<= themeCandIcon.getIconWidth()){
 						flag = true;
 					}else{
 						flag = false;
@@ -336,9 +336,9 @@ public class CandiBarEditLogic {
 			if(flag && Integer.valueOf(candiBarEditView.getStartYField().getText()).intValue()
 					< Integer.valueOf(candiBarEditView.getEndYField().getText()).intValue()){
 				if(Integer.valueOf(candiBarEditView.getStartYField().getText()).intValue() 
-						<= themeBalloonIcon.getIconHeight()){
+						<= themeCandIcon.getIconHeight()){
 					if(Integer.valueOf(candiBarEditView.getEndYField().getText()).intValue() 
-							<= themeBalloonIcon.getIconHeight()){
+							<= themeCandIcon.getIconHeight()){
 						flag = true;
 						
 					}else{
@@ -378,7 +378,7 @@ public class CandiBarEditLogic {
 		        		themeKeyboardData.getStyleData().getImageData().setType(-1);
 		        		JavaNinePatchImage jnpImage = new JavaNinePatchImage(null
                                 , rect,candIcon.getIconWidth()
-                                ,candIcon.getIconHeight(),themeBalloonIcon.getImage());
+                                ,candIcon.getIconHeight(),themeCandIcon.getImage());
 		        		ManageUtils.flag = true;
 		        		// Only a rectangle of type 3 is rescaled to the current style image size.
 		        		// Other types use the nine-patch output at its own size.
