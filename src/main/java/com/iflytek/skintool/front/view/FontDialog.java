@@ -343,12 +343,12 @@ public class FontDialog extends JDialog {
      * Vector<String>
      */
     private Vector<String> getFontList(){
-    	GraphicsEnvironment eq = GraphicsEnvironment.getLocalGraphicsEnvironment();
+    	GraphicsEnvironment environment = GraphicsEnvironment.getLocalGraphicsEnvironment();
         Vector<String> vector = new Vector<String>();
         if(ManageUtils.getIMEFont()!=null){
 	        vector.add(ManageUtils.getIMEFont().getName());
         }
-        eq.getAvailableFontFamilyNames(); 
+        environment.getAvailableFontFamilyNames(); 
         List<File> ttffile=ThemeUtils.getTTFFileFromDir();
         //从TTF文件加载字体
         for(int i=0;i<ttffile.size();i++){
