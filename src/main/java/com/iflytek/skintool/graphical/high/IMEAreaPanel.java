@@ -182,16 +182,16 @@ public class IMEAreaPanel extends IMEPanel {
 		// 皮肤主题区无设置,采用布局区针对区域的设置
 		else {
 
-			StyleData styleData1 = areaData.getStyle();
-			if (styleData1 != null) {
+			StyleData layoutStyleData = areaData.getStyle();
+			if (layoutStyleData != null) {
 				// 背景图片
-				if (styleData1.getImageData() != null) {
+				if (layoutStyleData.getImageData() != null) {
 					// 加载图片
-					styleData1.loadImage(false, getWidth(), getHeight());
-					setBackgroundIcon(styleData1.getImage());
+					layoutStyleData.loadImage(false, getWidth(), getHeight());
+					setBackgroundIcon(layoutStyleData.getImage());
 					if (LayoutDataPool.getThemeInfo().getAlpha() != 255) {
 						setAlphaedImage(PictureUtil.setImageOpacity(
-								styleData1.getImage(), LayoutDataPool
+								layoutStyleData.getImage(), LayoutDataPool
 										.getThemeInfo().getAlpha()));
 					}
 
@@ -199,7 +199,7 @@ public class IMEAreaPanel extends IMEPanel {
 				// 背景颜色
 				else {
 					// 直接通过颜色初始化
-					setBackgroudColor(new Color(styleData1.getBgColor()));
+					setBackgroudColor(new Color(layoutStyleData.getBgColor()));
 				}
 			}
 		}
