@@ -331,19 +331,19 @@ public class IMEButton extends JButton
 						// value and bgColor may stay null.
 						try
 						{
-							keyimage = ((StyleData) themeKeyData.getBackgroundStyleSet()
-									.get(1)).loadImage(false, getWidth(),
+							keyimage = themeKeyData.getBackgroundStyleSet()
+									.get(1).loadImage(false, getWidth(),
 											getHeight());
 							// The colour is read from mThemekey, not from themeKeyData. If
 							// mThemekey is null the exception also skips the icon update below.
 							bgColor = new Color(
-									((StyleData) getThemekey()
+									getThemekey()
 											.getBackgroundStyleSet().get(
-													new Integer(1)))
+													new Integer(1))
 											.getBgColor());
 
-							IMEButton.this.setBackgroundIcon(((StyleData) themeKeyData
-									.getBackgroundStyleSet().get(1)).getImage());
+							IMEButton.this.setBackgroundIcon(themeKeyData
+									.getBackgroundStyleSet().get(1).getImage());
 
 						} catch (Exception e1)
 						{
@@ -358,11 +358,11 @@ public class IMEButton extends JButton
 
 						try
 						{
-							keyimage = ((StyleData) getKeyData().getBackStateSet().get(1))
+							keyimage = getKeyData().getBackStateSet().get(1)
 									.loadImage(false, getWidth(), getHeight());
-							bgColor = new Color(((StyleData) getKeyData()
+							bgColor = new Color(getKeyData()
 									.getBackStateSet().get(
-											Integer.valueOf(1)))
+											Integer.valueOf(1))
 											.getBgColor());
 
 						} catch (Exception e1)
@@ -407,7 +407,7 @@ public class IMEButton extends JButton
 					// 恢复图标按键的常态背景
 					ThemeKeyData themeKeyData = ThemeDataPool.msubjectset
 							.getThemeKeyData(mkey.getThemeType());
-					StyleData backStyleData = (StyleData) mkey.getBackStateSet().get(1);
+					StyleData backStyleData = mkey.getBackStateSet().get(1);
 					if (themeKeyData != null)
 					{
 						ManageUtils.flag = true;
@@ -513,8 +513,8 @@ public class IMEButton extends JButton
 			Color color = null;
 			try
 			{
-				color = new Color(((StyleData) getKeyData().getBackStateSet()
-						.get(Integer.valueOf(2))).getBgColor());
+				color = new Color(getKeyData().getBackStateSet()
+						.get(Integer.valueOf(2)).getBgColor());
 
 			} catch (Exception e1)
 			{
@@ -536,7 +536,7 @@ public class IMEButton extends JButton
 				ManageUtils.flag = true;
 				try
 				{
-					keyimage = ((StyleData) themeKeyData.getBackgroundStyleSet().get(2))
+					keyimage = themeKeyData.getBackgroundStyleSet().get(2)
 							.loadImage(false, mButtonWidth, mButtonHeight);
 
 				} catch (Exception e)
@@ -552,8 +552,8 @@ public class IMEButton extends JButton
 					// Passing true keeps the alpha byte of the theme colour, so the pressed fill
 					// can be translucent. The layout colour above always has alpha 255.
 					color = new Color(
-							((StyleData) themeKeyData.getBackgroundStyleSet()
-									.get(Integer.valueOf(2))).getBgColor(),
+							themeKeyData.getBackgroundStyleSet()
+									.get(Integer.valueOf(2)).getBgColor(),
 							true);
 					// 添加按下透明色设置
 				} catch (Exception e1)
@@ -567,7 +567,7 @@ public class IMEButton extends JButton
 			{
 				try
 				{
-					keyimage = ((StyleData) getKeyData().getBackStateSet().get(2))
+					keyimage = getKeyData().getBackStateSet().get(2)
 							.loadImage(false, mButtonWidth, mButtonHeight);
 				} catch (Exception e)
 				{
@@ -619,7 +619,7 @@ public class IMEButton extends JButton
 		{
 			ThemeKeyData themeKeyData = ThemeDataPool.msubjectset
 					.getThemeKeyData(mkey.getThemeType());
-			StyleData backStyleData = (StyleData) mkey.getBackStateSet().get(2);
+			StyleData backStyleData = mkey.getBackStateSet().get(2);
 			if (themeKeyData != null)
 			{
 				ManageUtils.flag = true;
@@ -831,7 +831,7 @@ public class IMEButton extends JButton
 			this.setForeground(new Color(foreStyleData.getTextColor()));
 		}
 		// 设置按键背景样式
-		StyleData backStyleData = (StyleData) mkey.getBackStateSet().get(1);
+		StyleData backStyleData = mkey.getBackStateSet().get(1);
 		if (backStyleData != null)
 		{
 			// The layout colour is set first so that a theme colour can override it.
@@ -873,7 +873,7 @@ public class IMEButton extends JButton
 		// earlier call also suppresses this fallback.
 		if (getBackgroundIcon() == null)
 		{
-			StyleData backStyle = (StyleData) mkey.getBackStateSet().get(1);
+			StyleData backStyle = mkey.getBackStateSet().get(1);
 			if (backStyle != null)
 			{
 				if (backStyle.getImageTag() != null)
