@@ -308,8 +308,7 @@ public class IMEButton extends JButton
 			// Style index 1 is the normal state and 2 the pressed state. Only a left release
 			// restores the normal style, but isPressed and the default text colour are reset on
 			// every release.
-			int mouType = e.getButton();
-			if (mouType == MouseEvent.BUTTON1)
+			if (e.getButton() == MouseEvent.BUTTON1)
 			{
 				if (getText() != null && !getText().isEmpty())
 				{
