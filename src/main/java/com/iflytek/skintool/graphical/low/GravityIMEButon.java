@@ -58,10 +58,10 @@ public class GravityIMEButon extends IMEButton {
 			{
 				// If several subkeys share a gravity, the last one wins.
 				if(KeyGravity.isTop(
-						((SubKeyData)mkey.getVisibleSubkeys().get(i)).getGravity()))
+						mkey.getVisibleSubkeys().get(i).getGravity()))
 				{
-					topLabel.setText(((SubKeyData)mkey.getVisibleSubkeys().get(i)).getText());
-					topSubKeyData = (SubKeyData)mkey.getVisibleSubkeys().get(i);
+					topLabel.setText(mkey.getVisibleSubkeys().get(i).getText());
+					topSubKeyData = mkey.getVisibleSubkeys().get(i);
 					if(ManageUtils.containChinese(topLabel.getText())){
 						topLabel.setFont(new Font("微软雅黑",Font.PLAIN,18));
 					}
@@ -70,17 +70,17 @@ public class GravityIMEButon extends IMEButton {
 					}
 				}
 				if(KeyGravity.isBottom(
-						((SubKeyData)mkey.getVisibleSubkeys().get(i)).getGravity()))
+						mkey.getVisibleSubkeys().get(i).getGravity()))
 				{
 					//设置bottom SubkeyData
-					bottomSubKeyData = (SubKeyData)mkey.getVisibleSubkeys().get(i);
+					bottomSubKeyData = mkey.getVisibleSubkeys().get(i);
 					/*
 					 * 如果底部按钮是中文或者英文类型的  需要计算字号
 					 */
-					if(((SubKeyData)mkey.getVisibleSubkeys().get(i)).getText() != null)
+					if(mkey.getVisibleSubkeys().get(i).getText() != null)
 					{
 						//get foregroundstyle
-						StyleData styleData = ((SubKeyData)mkey.getVisibleSubkeys().get(i)).getForegroundStyle(1);
+						StyleData styleData = mkey.getVisibleSubkeys().get(i).getForegroundStyle(1);
 						// Default size is used when the subkey has no style or its size is 0.
 						int textSize = 28;
 						//set textsize
@@ -89,7 +89,7 @@ public class GravityIMEButon extends IMEButton {
 							textSize = styleData.getTextSize();
 						}
 						//set bottom label font and size
-						bottomLabel.setText(((SubKeyData)mkey.getVisibleSubkeys().get(i)).getText());
+						bottomLabel.setText(mkey.getVisibleSubkeys().get(i).getText());
 						if(ManageUtils.containChinese(bottomLabel.getText())){
 							bottomLabel.setFont(new Font("微软雅黑",Font.PLAIN,textSize));
 						}
@@ -102,17 +102,17 @@ public class GravityIMEButon extends IMEButton {
 					 * 如果底部按钮是图片类型的，需要计算图片尺寸
 					 */
 			
-					if(((SubKeyData)mkey.getVisibleSubkeys().get(i)).getImageTag() != null)
+					if(mkey.getVisibleSubkeys().get(i).getImageTag() != null)
 					{
-						((SubKeyData)mkey.getVisibleSubkeys().get(i)).loadImage(false, this.getWidth(),(int) bottomLabel.getMaximumSize().getHeight());
+						mkey.getVisibleSubkeys().get(i).loadImage(false, this.getWidth(),(int) bottomLabel.getMaximumSize().getHeight());
 						// A non-zero theme color tints the image; zero leaves it as loaded.
 						if(ThemeDataPool.msubjectset.getThemeColor(1) != 0)
 						{
-							bottomLabel.setIcon(PictureUtil.setImageColor(((SubKeyData)mkey.getVisibleSubkeys().get(i))
+							bottomLabel.setIcon(PictureUtil.setImageColor(mkey.getVisibleSubkeys().get(i)
 									.getImageIcon(),ThemeDataPool.msubjectset.getThemeColor(1)));
 						}
 						else{
-							bottomLabel.setIcon(((SubKeyData)mkey.getVisibleSubkeys().get(i)).getImageIcon());
+							bottomLabel.setIcon(mkey.getVisibleSubkeys().get(i).getImageIcon());
 						}
 					}
 				}
@@ -152,7 +152,7 @@ public class GravityIMEButon extends IMEButton {
 	 */
 	private void loadSingleSubKey()
 	{
-		SubKeyData subKeyData = (SubKeyData)mkey.getVisibleSubkeys().get(0);
+		SubKeyData subKeyData = mkey.getVisibleSubkeys().get(0);
 		if(subKeyData.getImageTag() != null)
 		{
 			subKeyData.loadImage(false, this.getWidth(), this.getHeight());
@@ -322,12 +322,12 @@ public class GravityIMEButon extends IMEButton {
 				 * 前景图片设定
 				 */
 				if(mkey.getVisibleSubkeys().size() == 1){  //如果仅有单一图片，则背景和图片都取主题
-						if(((SubKeyData)mkey.getVisibleSubkeys().get(0)).getImageIcon() != null){
+						if(mkey.getVisibleSubkeys().get(0).getImageIcon() != null){
 							if(ThemeDataPool.msubjectset.getThemeColor(state) != 0){
-								resultImage = PictureUtil.getCombinPicture(resultImage,PictureUtil.setImageColor(((SubKeyData)mkey.getVisibleSubkeys().get(0)).getImageIcon(),
+								resultImage = PictureUtil.getCombinPicture(resultImage,PictureUtil.setImageColor(mkey.getVisibleSubkeys().get(0).getImageIcon(),
 										ThemeDataPool.msubjectset.getThemeColor(state)));
 							}else{
-								resultImage = PictureUtil.getCombinPicture(resultImage, ((SubKeyData)mkey.getVisibleSubkeys().get(0)).getImageIcon());
+								resultImage = PictureUtil.getCombinPicture(resultImage, mkey.getVisibleSubkeys().get(0).getImageIcon());
 							}
 						}
 				}
@@ -335,7 +335,7 @@ public class GravityIMEButon extends IMEButton {
 			}
 			else{        //状态按扭
 				// Fallback reads index 1 whatever the requested state is.
-				StyleData styleData = (StyleData)mkey.getBackStateSet().get(1);
+				StyleData styleData = mkey.getBackStateSet().get(1);
 				if(styleData != null && styleData.getImageTag() != null){
 					styleData.loadImage(false, this.getWidth(), this.getHeight());
 					ImageIcon resultImage = styleData.getImage();
@@ -343,14 +343,14 @@ public class GravityIMEButon extends IMEButton {
 						resultImage = PictureUtil.setImageOpacity(resultImage, LayoutDataPool.getThemeInfo().getAlpha());
 					}
 					if(mkey.getVisibleSubkeys().size() == 1){  
-							if(((SubKeyData)mkey.getVisibleSubkeys().get(0)).getImageIcon() != null){
+							if(mkey.getVisibleSubkeys().get(0).getImageIcon() != null){
 								if(ThemeDataPool.msubjectset.getThemeColor(state) != 0){
 									resultImage = PictureUtil.getCombinPicture(resultImage,
-											PictureUtil.setImageColor(((SubKeyData)mkey.getVisibleSubkeys().get(0)).getImageIcon(), 
+											PictureUtil.setImageColor(mkey.getVisibleSubkeys().get(0).getImageIcon(), 
 											ThemeDataPool.msubjectset.getThemeColor(state)));
 								}else{
 									resultImage = PictureUtil.getCombinPicture(resultImage, 
-											((SubKeyData)mkey.getVisibleSubkeys().get(0)).getImageIcon());
+											mkey.getVisibleSubkeys().get(0).getImageIcon());
 								}
 							}
 					}
@@ -358,12 +358,12 @@ public class GravityIMEButon extends IMEButton {
 				}else{
 					// With no back image, a single subkey's image alone becomes the icon.
 					if(mkey.getVisibleSubkeys().size() == 1){  
-						if(((SubKeyData)mkey.getVisibleSubkeys().get(0)).getImageIcon() != null){
+						if(mkey.getVisibleSubkeys().get(0).getImageIcon() != null){
 							if(ThemeDataPool.msubjectset.getThemeColor(state) != 0){
-								setIcon(PictureUtil.setImageColor(((SubKeyData)mkey.getVisibleSubkeys().get(0)).getImageIcon(), 
+								setIcon(PictureUtil.setImageColor(mkey.getVisibleSubkeys().get(0).getImageIcon(), 
 										ThemeDataPool.msubjectset.getThemeColor(state)));
 							}else{
-								setIcon(((SubKeyData)mkey.getVisibleSubkeys().get(0)).getImageIcon());
+								setIcon(mkey.getVisibleSubkeys().get(0).getImageIcon());
 							}
 						}
 					}
