@@ -208,7 +208,7 @@ public class KeyboardExpressionPanel extends IMEPanel {
 				.getHeight());
 
 		// Background state 1 is loaded at cell size and shared by every cell.
-		StyleData style = (StyleData) key.getBackStateSet().get(1);
+		StyleData style = key.getBackStateSet().get(1);
 		if (style != null && style.getImageTag() != null) {
 			style.loadImage(false, mWidth, mHeight);
 		}
@@ -283,7 +283,7 @@ public class KeyboardExpressionPanel extends IMEPanel {
 	private static void drawExpressionControl(IMEPanel cand, IMEPanel parent,
 			AreaData mAreaData) {
 		// 默认只有一行
-		RowData tempRowData = (RowData) mAreaData.getRowSet().get(0);
+		RowData tempRowData = mAreaData.getRowSet().get(0);
 		int mTempWidth = cand.getWidth() - 2 * 7;
 		int mTempHeight = (cand.getHeight() - (tempRowData.getKeySet().size() - 1)
 				* 7)
@@ -302,7 +302,7 @@ public class KeyboardExpressionPanel extends IMEPanel {
 			cand.getSonButton()[i].setLocation(cand.getPadding().mX1 + 7,
 					cand.getPadding().mY1 + (mTempHeight + 7) * i);
 
-			StyleData style = (StyleData) tempKey.getBackStateSet().get(1);
+			StyleData style = tempKey.getBackStateSet().get(1);
 			StyleData tempThemeStyle = null;
 			try {
 				tempThemeStyle = ThemeDataPool.msubjectset
@@ -366,9 +366,9 @@ public class KeyboardExpressionPanel extends IMEPanel {
 
 				} else {
 					if (tempKey.getForeStateSet().get(1) != null
-							&& ((StyleData) tempKey.getForeStateSet().get(1))
+							&& tempKey.getForeStateSet().get(1)
 									.getImageTag() != null) {
-						StyleData fore = (StyleData) tempKey.getForeStateSet()
+						StyleData fore = tempKey.getForeStateSet()
 								.get(1);
 						fore.loadImage(false, cand.getSonButton()[i].getWidth(),
 								cand.getSonButton()[i].getHeight());
