@@ -74,7 +74,7 @@ public class IMELayoutPanel extends IMEPanel {
 					.setKeyboardData((KeyboardData) layoutData.getChilds()
 							.get(i));
 			((IMEKeyboardPanel) mSonPanel[i]).loadKeyboardPanel();
-			this.add((IMEKeyboardPanel) mSonPanel[i]);
+			this.add(mSonPanel[i]);
 		}
 	}
 	
@@ -184,7 +184,7 @@ public class IMELayoutPanel extends IMEPanel {
 		ddata.measurePadding(exp.getWidth(), exp.getHeight());
 
 		// 鼠标抬起的样式(只需加载图片即可)
-		StyleData stateStyle = ((StyleData) expKeyData.getBackStateSet().get(1));
+		StyleData stateStyle = expKeyData.getBackStateSet().get(1);
 		// Only the style at index 1 of the state set is loaded, scaled to one cell.
 		if (stateStyle != null && stateStyle.getImageTag() != null) {
 			stateStyle.loadImage(false, exButtonWidth, exButtonHeight);
