@@ -303,8 +303,7 @@ public class IMELayoutPanel extends IMEPanel {
 
 		// 缩放图标。
 		expLabel.setIcon(new ImageIcon(eiPool.getImageIcon(3).getImage()
-				.getScaledInstance(logow, logoh, 1)));
-		// The hint 1 passed above is Image.SCALE_DEFAULT.
+				.getScaledInstance(logow, logoh, Image.SCALE_DEFAULT)));
 		expLabel.setSize(logow, logoh);
 		expLabel.setLocation(ekx1, eky1);
 
