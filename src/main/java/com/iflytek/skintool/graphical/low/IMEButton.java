@@ -815,7 +815,7 @@ public class IMEButton extends JButton
 			// Text containing Chinese uses a fixed font at 18. The style below may then change
 			// only its size.
 			if (ManageUtils.containChinese(this.mkey.getText()))
-				this.setFont(new Font("微软雅黑", 0, 18));
+				this.setFont(new Font("微软雅黑", Font.PLAIN, 18));
 			else
 			{
 				setFont(ManageUtils.getIMEFont());
