@@ -74,7 +74,7 @@ public class KeyboardExpressionPanel extends IMEPanel {
 	 * be sized, because padding and margins are measured against its width and height.
 	 */
 	public static void drawExpressionKeyboard(IMEPanel contentPanel,
-			IMEPanel cand, KeyboardData mkeyboard) {
+			IMEPanel parent, KeyboardData mkeyboard) {
 
 		DimensData tempDimens = mkeyboard.getDimensData();
 		tempDimens.measurePadding(contentPanel.getWidth(), contentPanel
@@ -97,7 +97,7 @@ public class KeyboardExpressionPanel extends IMEPanel {
 			style = tempThemeStyle;
 		}
 		if (style != null) {
-			DrawUtil.setStyle(contentPanel, style, cand, 1);
+			DrawUtil.setStyle(contentPanel, style, parent, 1);
 		}
 
 		// 设置内容区域
