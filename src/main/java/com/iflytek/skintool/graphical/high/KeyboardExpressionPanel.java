@@ -280,15 +280,15 @@ public class KeyboardExpressionPanel extends IMEPanel {
 	 * sides. Example: a height of 200 with 3 keys gives keys (200 - 14) / 3 = 62 high at y =
 	 * padding + 69 * i.
 	 */
-	private static void drawExpressionControl(IMEPanel cand, IMEPanel parent,
+	private static void drawExpressionControl(IMEPanel controlPanel, IMEPanel parent,
 			AreaData mAreaData) {
 		// 默认只有一行
 		RowData tempRowData = mAreaData.getRowSet().get(0);
-		int mTempWidth = cand.getWidth() - 2 * 7;
-		int mTempHeight = (cand.getHeight() - (tempRowData.getKeySet().size() - 1)
+		int mTempWidth = controlPanel.getWidth() - 2 * 7;
+		int mTempHeight = (controlPanel.getHeight() - (tempRowData.getKeySet().size() - 1)
 				* 7)
 				/ tempRowData.getKeySet().size();
-		cand.initializeSonButtons(tempRowData.getKeySet().size());
+		controlPanel.initializeSonButtons(tempRowData.getKeySet().size());
 
 		KeyData tempKey;
 		// 添加表情控制区域按键
@@ -296,11 +296,11 @@ public class KeyboardExpressionPanel extends IMEPanel {
 
 			tempKey = (KeyData) tempRowData.getKeySet().get(i);
 
-			cand.getSonButton()[i] = new IMEButton();
-			cand.add(cand.getSonButton()[i]);
-			cand.getSonButton()[i].setSize(mTempWidth, mTempHeight);
-			cand.getSonButton()[i].setLocation(cand.getPadding().mX1 + 7,
-					cand.getPadding().mY1 + (mTempHeight + 7) * i);
+			controlPanel.getSonButton()[i] = new IMEButton();
+			controlPanel.add(controlPanel.getSonButton()[i]);
+			controlPanel.getSonButton()[i].setSize(mTempWidth, mTempHeight);
+			controlPanel.getSonButton()[i].setLocation(controlPanel.getPadding().mX1 + 7,
+					controlPanel.getPadding().mY1 + (mTempHeight + 7) * i);
 
 			StyleData style = tempKey.getBackStateSet().get(1);
 			StyleData tempThemeStyle = null;
@@ -317,46 +317,46 @@ public class KeyboardExpressionPanel extends IMEPanel {
 				ManageUtils.flag = true;
 			}
 			if (style != null) {
-				KeyImageData kid = style.loadImage(false, cand.getSonButton()[i]
-						.getWidth(), cand.getSonButton()[i].getHeight());
+				KeyImageData kid = style.loadImage(false, controlPanel.getSonButton()[i]
+						.getWidth(), controlPanel.getSonButton()[i].getHeight());
 				ManageUtils.flag = false;
-				cand.getSonButton()[i].setKeyimage(kid);
+				controlPanel.getSonButton()[i].setKeyimage(kid);
 
 				ImageIcon KeyIcon = null;
 				// 设置按键图标
 				if (tempKey.getImageTag() != null) {
-					tempKey.loadImage(false, cand.getSonButton()[i].getWidth(),
-							cand.getSonButton()[i].getHeight());
+					tempKey.loadImage(false, controlPanel.getSonButton()[i].getWidth(),
+							controlPanel.getSonButton()[i].getHeight());
 					KeyIcon = PictureUtil.getCombinPicture(style.getImage() == null ? null :
 							new ImageIcon(style.getImage().getImage()
 									.getScaledInstance(
-											cand.getSonButton()[i].getWidth(),
-											cand.getSonButton()[i].getHeight(),
+											controlPanel.getSonButton()[i].getWidth(),
+											controlPanel.getSonButton()[i].getHeight(),
 											Image.SCALE_DEFAULT)), tempKey
 									.getImage());
-					cand.getSonButton()[i].setIcon(KeyIcon);
-					cand.getSonButton()[i].setForeImageIcon(tempKey.getImage());
+					controlPanel.getSonButton()[i].setIcon(KeyIcon);
+					controlPanel.getSonButton()[i].setForeImageIcon(tempKey.getImage());
 				} else if (tempKey.getSubKeys() != null) {
 					for (SubKeyData sub : tempKey.getSubKeys()) {
 						if (sub.getForegroundStyle(1) != null
 								&& sub
 										.getForegroundStyle(1)
 										.getImageTag() != null) {
-							sub.loadImage(false, cand.getSonButton()[i]
-									.getWidth(), cand.getSonButton()[i]
+							sub.loadImage(false, controlPanel.getSonButton()[i]
+									.getWidth(), controlPanel.getSonButton()[i]
 									.getHeight());
 							KeyIcon = PictureUtil.getCombinPicture(style.getImage() == null ? null :
 									new ImageIcon(style.getImage().getImage()
 											.getScaledInstance(
-													cand.getSonButton()[i]
+													controlPanel.getSonButton()[i]
 															.getWidth(),
-													cand.getSonButton()[i]
+													controlPanel.getSonButton()[i]
 															.getHeight(),
 													Image.SCALE_DEFAULT)), sub
 											.getForegroundStyle(1)
 											.getImage());
-							cand.getSonButton()[i].setIcon(KeyIcon);
-							cand.getSonButton()[i]
+							controlPanel.getSonButton()[i].setIcon(KeyIcon);
+							controlPanel.getSonButton()[i]
 									.setForeImageIcon(sub
 											.getForegroundStyle(1)
 											.getImage());
@@ -370,34 +370,34 @@ public class KeyboardExpressionPanel extends IMEPanel {
 									.getImageTag() != null) {
 						StyleData fore = tempKey.getForeStateSet()
 								.get(1);
-						fore.loadImage(false, cand.getSonButton()[i].getWidth(),
-								cand.getSonButton()[i].getHeight());
+						fore.loadImage(false, controlPanel.getSonButton()[i].getWidth(),
+								controlPanel.getSonButton()[i].getHeight());
 						KeyIcon = PictureUtil.getCombinPicture(style.getImage() == null ? null : new ImageIcon(
 								style.getImage().getImage()
 										.getScaledInstance(
-												cand.getSonButton()[i]
+												controlPanel.getSonButton()[i]
 														.getWidth(),
-												cand.getSonButton()[i]
+												controlPanel.getSonButton()[i]
 														.getHeight(),
 												Image.SCALE_DEFAULT)), fore
 								.getImage());
-						cand.getSonButton()[i].setIcon(KeyIcon);
-						cand.getSonButton()[i].setForeImageIcon(fore.getImage());
+						controlPanel.getSonButton()[i].setIcon(KeyIcon);
+						controlPanel.getSonButton()[i].setForeImageIcon(fore.getImage());
 					} else
-						cand.getSonButton()[i].setIcon(style.getImage());
+						controlPanel.getSonButton()[i].setIcon(style.getImage());
 				}
 				// 设置背景图片
-				cand.getSonButton()[i].setBackgroundIcon(style.getImage());
+				controlPanel.getSonButton()[i].setBackgroundIcon(style.getImage());
 				// 设置按键不可获得焦点
-				cand.getSonButton()[i].setFocusable(false);
+				controlPanel.getSonButton()[i].setFocusable(false);
 
 				// With no background image, the button shows the plain background colour instead.
 				if (style.getImage() == null) {
-					cand.getSonButton()[i].setOpaque(true);
-					cand.getSonButton()[i].setBackground(new Color(style
+					controlPanel.getSonButton()[i].setOpaque(true);
+					controlPanel.getSonButton()[i].setBackground(new Color(style
 							.getBgColor()));
 				}
-				cand.getSonButton()[i].setKeyTag(tempKey.getTag());
+				controlPanel.getSonButton()[i].setKeyTag(tempKey.getTag());
 
 				if (tempKey.getText() != null || tempKey.getSubKeys() != null) {
 					StyleData forePressedStyle = new StyleData();
@@ -470,10 +470,10 @@ public class KeyboardExpressionPanel extends IMEPanel {
 
 					if (mText != null) {
 
-						cand.getSonButton()[i].setText(mText);
+						controlPanel.getSonButton()[i].setText(mText);
 						int textSize = forestyledata.getTextSize();
 						// 设置Button类型
-						cand.getSonButton()[i].setType(tempKey.getType());
+						controlPanel.getSonButton()[i].setType(tempKey.getType());
 						int textColor = forestyledata.getTextColor();
 						// The default font is fetched once. If it still cannot be had, plain
 						// Dialog at the key's text size is used.
@@ -486,8 +486,8 @@ public class KeyboardExpressionPanel extends IMEPanel {
 									(float) textSize);
 						else
 							iniFont = new Font("Dialog", Font.PLAIN, textSize);
-						cand.getSonButton()[i].setFont(iniFont);
-						cand.getSonButton()[i]
+						controlPanel.getSonButton()[i].setFont(iniFont);
+						controlPanel.getSonButton()[i]
 								.setForeground(new Color(textColor));
 					}
 				}
