@@ -287,10 +287,10 @@ public class IMELayoutPanel extends IMEPanel {
 		int eky2 = (int) ThemeUtils.getDimension(mDim.getMarginString()[3],
 				getHeight());
 		// 默认高度
-		int logoh = ((IMEAreaPanel) mSonPanel[0].getSonPanel()[0]).getHeight()
+		int logoh = mSonPanel[0].getSonPanel()[0].getHeight()
 				- eky1 - eky2;
 		// 默认宽度
-		int logow = ((IMEAreaPanel) mSonPanel[0].getSonPanel()[0]).getWidth()
+		int logow = mSonPanel[0].getSonPanel()[0].getWidth()
 				/ 5 - ekx1 - ekx2;
 
 		// 表情高度和宽度相等
