@@ -70,15 +70,15 @@ public class ManageUtils {
 		ImageIcon comIcon = null ;
 		ImageIcon bg = btn.getBackgroundIcon() ;
 		ImageIcon fg = btn.getForeImageIcon();
-		((StyleData)btn.getKeyData().getBackStateSet().get(1)).setImage(icon);
-		String iTag = ((StyleData)btn.getKeyData().getBackStateSet().get(1)).getImageTag() ;
+		btn.getKeyData().getBackStateSet().get(1).setImage(icon);
+		String iTag = btn.getKeyData().getBackStateSet().get(1).getImageTag() ;
 		if(iTag != null)
 		{
 			ImagePool.getInstance().getImageByTag(iTag, false, btn.getWidth(),
 					btn.getHeight()).setIcon(icon);
 		}else{
 			iTag = "Image_Keyboard_Key" ;
-			((StyleData)btn.getKeyData().getBackStateSet().get(1)).setImageTag(iTag);
+			btn.getKeyData().getBackStateSet().get(1).setImageTag(iTag);
 			ImagePool.getInstance().getImageByTag(iTag, false, btn.getWidth(),
 					btn.getHeight()).setIcon(icon);
 		}
@@ -183,9 +183,9 @@ public class ManageUtils {
 		//状态1的背景不存在时创建出来，避免空指针异常
 		if(btn.getKeyData().getBackStateSet()!=null){
 			if(btn.getKeyData().getBackStateSet().get(1)!=null){
-				((StyleData)btn.getKeyData().getBackStateSet().get(1)).setBgColor(c.getRGB());
-				((StyleData)btn.getKeyData().getBackStateSet().get(1)).setImageTag(null);
-				((StyleData)btn.getKeyData().getBackStateSet().get(1)).setImage(null);
+				btn.getKeyData().getBackStateSet().get(1).setBgColor(c.getRGB());
+				btn.getKeyData().getBackStateSet().get(1).setImageTag(null);
+				btn.getKeyData().getBackStateSet().get(1).setImage(null);
 			}else{
 				StyleData backStyleData=new StyleData();
 				backStyleData.setBgColor(c.getRGB());

@@ -53,7 +53,7 @@ public class AnimationParser extends BaseParser {
             mImageParser.setThemeDir(mCurrentThemeDir);
             ImageIcon[] mDrawables = new ImageIcon[len];
             for (int k = 0; k < len; k++) {
-                ImageData imageData = (ImageData) mImageParser.getParserResult(drawableStrings[k]);
+                ImageData imageData = mImageParser.getParserResult(drawableStrings[k]);
                 // Each frame's image data is also stored in the shared pool under its tag,
                 // replacing any earlier entry for that tag.
                 ManageUtils.imageDataPoolMap.put(drawableStrings[k], imageData);

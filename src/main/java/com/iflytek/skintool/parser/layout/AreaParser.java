@@ -70,7 +70,7 @@ public class AreaParser extends BaseParser {
      */
     public int getAreaType(String tag) {
         mAreaData = new AreaData();
-        Properties properties = (Properties) mPropertiesMap.get(tag);
+        Properties properties = mPropertiesMap.get(tag);
         if (properties == null) {
             Map<String, Properties> propertiesMap = ThemeFileManager.getInstance().getSkinFile(!mLandscape, mFileName, layoutType);
             if (propertiesMap == null || propertiesMap.isEmpty()) {
@@ -125,7 +125,7 @@ public class AreaParser extends BaseParser {
             List<RowData> tmpRowDataList = new ArrayList<RowData>();
             for (String tag : Arrays.asList(rowStrs)) {
                 // A null row result throws on the next line.
-                RowData rowData = (RowData) mRowParser.getParserResult(tag);
+                RowData rowData = mRowParser.getParserResult(tag);
                 rowData.setRowTag(tag);
                 // A keyless row gets the KEY_TEMPLATE key only if KEY_TEMPLATE was parsed before
                 // ROW_SET. Otherwise it gets whatever getKeyAttribute holds, so the outcome

@@ -52,7 +52,7 @@ public class AreaParserImpl {
      */
     public BaseData getParserResult(String tag) {
         // 解析properties内容
-        Properties prop = (Properties) mAreaParser.getPropertiesMap().get(tag);
+        Properties prop = mAreaParser.getPropertiesMap().get(tag);
         if (prop == null) {
             // mLandscape is never assigned in this class, so it stays false and getSkinFile always
             // receives true.
@@ -60,7 +60,7 @@ public class AreaParserImpl {
             if (propertiesMap == null || propertiesMap.isEmpty()) {
                 return null;
             }
-            prop = (Properties) propertiesMap.get(tag);
+            prop = propertiesMap.get(tag);
         }
         
         // 创建数据对象
@@ -76,7 +76,7 @@ public class AreaParserImpl {
                 // The array is fetched once, so replacing mAreaParser inside the loop does not
                 // affect the iteration.
                 for (String mode_mode : mAreaParser.getModeAreaStrArray(tag)) {
-                    selectorData.addData((AreaData) reallyParserResult(mode_mode));
+                    selectorData.addData(reallyParserResult(mode_mode));
                 }
                 return selectorData;
             }
@@ -105,7 +105,7 @@ public class AreaParserImpl {
         mAreaParser.setStyleParser(mStyleParser);
         mAreaParser.setDimensParser(mDimensParser);
         mAreaParser.setParserObject(layoutType);
-        return (AreaData) mAreaParser.getParserResult(tag);
+        return mAreaParser.getParserResult(tag);
     }
 
 }

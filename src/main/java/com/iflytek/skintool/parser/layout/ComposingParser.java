@@ -62,7 +62,7 @@ public class ComposingParser extends BaseParser {
      * The style is created and attached on first use, so keys can arrive in any order.
      */
     private StyleData getBackStyle(ComposingData composing) {
-        StyleData style = (StyleData) composing.getBackgroundStyle();
+        StyleData style = composing.getBackgroundStyle();
         if(style == null) {
             style = new StyleData();
             composing.setBackgroundStyle(style);
@@ -74,7 +74,7 @@ public class ComposingParser extends BaseParser {
      * Same lazy creation, once per foreground state number.
      */
     private StyleData getForeStyle(ComposingData composing, int key) {
-        StyleData style = (StyleData) composing.getExactForegroundStyle(key);
+        StyleData style = composing.getExactForegroundStyle(key);
         
         if(style == null) {
             style = new StyleData();
@@ -103,7 +103,7 @@ public class ComposingParser extends BaseParser {
             ComposingDataPool = new HashMap<String, Object>();
             mComposingData = null;
         } else {
-            mComposingData = (ComposingData) ((Map<?, ?>) ComposingDataPool).get(tag);
+            mComposingData = (ComposingData) ComposingDataPool.get(tag);
         }
 
         // The lookup above is discarded. Every call parses anew and replaces the pool for this
