@@ -92,8 +92,7 @@ public class DrawUtil {
 		else {
 			key_weight = key.getWidth();
 			key_height = key.getHeight();
-			String context = data.getImageTag();
-			data.setImageTag(context);
+			data.setImageTag(data.getImageTag());
 			KeyImageData imgdata = data.loadImage(false, key_weight, key_height);
 			key.setKeyimage(imgdata);
 			setBgImage(key, data.getImage(), key_weight, key_height);
@@ -110,8 +109,7 @@ public class DrawUtil {
 			// scaled.
 			key_weight = panel.getWidth();
 			key_height = panel.getHeight();
-			String context = data.getImageTag();
-			data.setImageTag(context);
+			data.setImageTag(data.getImageTag());
 			data.loadImage(false, key_weight, key_height);
 			setBgImage(panel, data.getImage(), key_weight, key_height);
 		}

@@ -233,8 +233,7 @@ public class FileUtils {
     }
 
     public static void deleteFile(String filePath) {
-        File file = new File(filePath);
-        deleteFile(file);
+        deleteFile(new File(filePath));
     }
 
     /**

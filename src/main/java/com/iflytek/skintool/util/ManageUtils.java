@@ -211,8 +211,7 @@ public class ManageUtils {
 	 */
 	public static Dimension getScreenSize() {
 		Toolkit kit = Toolkit.getDefaultToolkit();
-		Dimension screenSize = kit.getScreenSize();// 获取屏幕尺寸
-		return screenSize;
+		return kit.getScreenSize();// 获取屏幕尺寸
 	}
 
 	/**
@@ -224,8 +223,7 @@ public class ManageUtils {
 		// Unlike getScreenSize, this excludes screen insets such as the taskbar.
 		GraphicsEnvironment GE = GraphicsEnvironment
 				.getLocalGraphicsEnvironment();
-		java.awt.Rectangle r = GE.getMaximumWindowBounds();
-		return r;
+		return GE.getMaximumWindowBounds();
 	}
 
 	/**
@@ -237,8 +235,7 @@ public class ManageUtils {
 	 */
 	public static String getNameFromAbsoluteFilePath(String fileAbsolutePath) {
 		File tempFile = new File(fileAbsolutePath.trim());
-		String fileName = tempFile.getName();
-		return fileName;
+		return tempFile.getName();
 	}
 
 	private static String skinFileName = "theme_default";
@@ -303,9 +300,7 @@ public class ManageUtils {
 	 * @return 宫格键子文件路径
 	 */
 	public static String getDefaultThemeIniFilePath() {
-		String skinFilePath = File.separator + "720" + File.separator + "layout" + File.separator;
-
-		return skinFilePath;
+		return File.separator + "720" + File.separator + "layout" + File.separator;
 	}
 
 	/**
@@ -314,18 +309,15 @@ public class ManageUtils {
 	 * @return 皮肤路径
 	 */
 	public static String getDefaultLayoutIniFilePath() {
-		String skinFilePath = File.separator + "480" + File.separator + "layout" + File.separator;
-		return skinFilePath;
+		return File.separator + "480" + File.separator + "layout" + File.separator;
 	}
 
 	public static String getDefaultLayoutResFilePath() {
-		String skinFilePath = File.separator + "480" + File.separator + "res" + File.separator;
-		return skinFilePath;
+		return File.separator + "480" + File.separator + "res" + File.separator;
 	}
 
 	public static String getDefaultThemeResFilePath() {
-		String skinFilePath = File.separator + "720" + File.separator + "res" + File.separator;
-		return skinFilePath;
+		return File.separator + "720" + File.separator + "res" + File.separator;
 	}
 
 	// 文件流的缓冲区大小

@@ -89,8 +89,7 @@ public class PictureUtil {
 		g.drawImage(foreImage, (backWidth - foreWidth) / 2, (backHeight - foreHeight) / 2, 
 				foreWidth, foreHeight, null);
 		g.dispose();
-		ImageIcon icon = new ImageIcon(image);
-		return icon;
+		return new ImageIcon(image);
 	}
 	/**
 	 * 使图片变大或变小
@@ -171,8 +170,7 @@ public class PictureUtil {
 		int green = getGreen(filter);
 		int blue = getBlue(filter);
 		// E.g. color 0x80FFFFFF, filter 0x00FF0000 gives 0x80FF0000.
-		int filteredColor = getAlpha(color)<<24|red<<16|green<<8|blue;
-		return filteredColor;
+		return getAlpha(color)<<24|red<<16|green<<8|blue;
 	}
 	
 	/*
@@ -205,8 +203,7 @@ public class PictureUtil {
 		// and alpha 100 into 50. Values above 255 wrap, since only the low 8 bits survive the
 		// shift.
 		int changedAlpha = opacity * getAlpha(color) / 255;
-		int opacityColor = changedAlpha<<24|red<<16|green<<8|blue;
-		return opacityColor;
+		return changedAlpha<<24|red<<16|green<<8|blue;
 	}
 	
 	/**

@@ -164,9 +164,8 @@ public class ThemeUtils {
 		if (filename != null && filename.length() > 0) {
 			// Without a dot, lastIndexOf gives -1 and the whole name is returned. "a.tar.gz" gives
 			// "gz".
-			String fileType = filename.substring(filename.lastIndexOf(".") + 1,
+			return filename.substring(filename.lastIndexOf(".") + 1,
 					filename.length());
-			return fileType;
 		}
 		return filename;
 	}
@@ -401,8 +400,7 @@ public class ThemeUtils {
 	 * @param dirPath
 	 */
 	public static void deleteDir(String dirPath) {
-		File dir = new File(dirPath);
-		deleteDir(dir);
+		deleteDir(new File(dirPath));
 	}
 
 	/**
@@ -647,8 +645,7 @@ public class ThemeUtils {
 
 	public static Dimension getScreenWidth() {
 		Toolkit kit = Toolkit.getDefaultToolkit();
-		Dimension screenSize = kit.getScreenSize();
-		return screenSize;
+		return kit.getScreenSize();
 	}
 
 	/**
@@ -716,12 +713,10 @@ public class ThemeUtils {
 	}
 	public static int getAlphaFromPercent(int percent){
 		// 0% gives 255, 50% gives 128 (255 - 127), and 100% gives 1, using integer division.
-		int value=0xFF+-254*percent/100;
-		return value;
+		return 0xFF+-254*percent/100;
 	} 
 	public static int getPercentFromAlpha(int alpha){
 		// The inverse of getAlphaFromPercent: 128 gives 50, 255 gives 0, and 1 gives 100.
-		int value=(alpha-0xFF)*100/-254;
-		return 	value;
+		return (alpha-0xFF)*100/-254;
 	}
 }

@@ -36,8 +36,7 @@ public class ThemeWrite {
 	//通过主题名字的绝对路径获取主题名字
 	public static String getNameFromAbsoluteFilePath(String filepath){
 		File tempFile=new File(filepath.trim());
-		String fileName=tempFile.getName();
-		return fileName;
+		return tempFile.getName();
 	}
 	 private static String skinFileName="default_export_Theme";
 	//获取默认皮肤包的路径
@@ -46,18 +45,15 @@ public class ThemeWrite {
 		 
 		// user.dir is the JVM's starting working directory. The trailing separator lets file names
 		// be appended directly.
-		String ff=System.getProperty("user.dir");
-		String filepath=ff+File.separator + "bin" + File.separator+skinFileName+File.separator;
-		return filepath;
+		String userDir=System.getProperty("user.dir");
+		return userDir+File.separator + "bin" + File.separator+skinFileName+File.separator;
 	}
 	//获取默认皮肤包的目录
 	public static String getDefaultThemeFileDir(){
 		
 		
-		String ff=System.getProperty("user.dir");
-		String filepath=ff+File.separator + "bin" + File.separator;
-	    
-		return filepath;
+		String userDir=System.getProperty("user.dir");
+		return userDir+File.separator + "bin" + File.separator;
 	}
 	//获取默认皮肤包的文件夹名字
 	public static String getskinFileName(){
@@ -66,24 +62,19 @@ public class ThemeWrite {
 	}
 	  public static String getpath(){
 		  
-			String ff=System.getProperty("user.dir");
-			String filepath=ff+File.separator + "bin" + File.separator+File.separator+"default_skin"+File.separator;
-		 
-		  return filepath;
+			String userDir=System.getProperty("user.dir");
+		  return userDir+File.separator + "bin" + File.separator+File.separator+"default_skin"+File.separator;
 	  }
  
 	// 获取默认的ini文件的相对路径
 	public static String getDefaultIniFilePath() {
 	 	 // Relative to a theme root, beginning with a separator so it can be appended to a root
 	 	 // path.
-	 	 String path=File.separator + "480" + File.separator + "layout" + File.separator;
-		return path;
+		return File.separator + "480" + File.separator + "layout" + File.separator;
 	}
 	// 获取默认的res目录的相对路径
 	public static String getDefaultResFilePath() {
 
-		String path=File.separator + "480" + File.separator + "res" + File.separator;
-	 
-		return path;
+		return File.separator + "480" + File.separator + "res" + File.separator;
 	}
 }
