@@ -32,10 +32,10 @@ public class Logger {
 
 	}
 
-	public static void DEBUG(boolean isdelete) {
+	public static void DEBUG(boolean value) {
 
 		if (needDebug)
-			System.out.println(isdelete);
+			System.out.println(value);
 	}
 
 }

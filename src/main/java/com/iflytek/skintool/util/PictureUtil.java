@@ -94,19 +94,19 @@ public class PictureUtil {
 	/**
 	 * 使图片变大或变小
 	 * @param icon
-	 * @param i
-	 * @param j
+	 * @param width
+	 * @param height
 	 * @return 
 	 */
-	public static Icon createBiggerSmallerIcon(Icon icon, int i, int j) {
-		ImageIcon icon1 = null;
+	public static Icon createBiggerSmallerIcon(Icon icon, int width, int height) {
+		ImageIcon imageIcon = null;
 		// Throws ClassCastException when icon is not an ImageIcon.
-		icon1 = (ImageIcon) icon;
+		imageIcon = (ImageIcon) icon;
 		Image img;
-		img = icon1.getImage().getScaledInstance(i, j, Image.SCALE_SMOOTH);
-		ImageIcon icon2 = new ImageIcon(img);
-		icon2.setImage(img);
-		return icon2;
+		img = imageIcon.getImage().getScaledInstance(width, height, Image.SCALE_SMOOTH);
+		ImageIcon scaledIcon = new ImageIcon(img);
+		scaledIcon.setImage(img);
+		return scaledIcon;
 	}
 	
 	/**

@@ -539,39 +539,39 @@ public class ThemeUtils {
 	/**
 	 * 文件夹拷贝
 	 * 
-	 * @param path1
-	 * @param path2
+	 * @param srcPath
+	 * @param destPath
 	 * @param cover
 	 * @throws IOException
 	 */
-	public static void copyAllFile(String path1, String path2, boolean cover)
+	public static void copyAllFile(String srcPath, String destPath, boolean cover)
 			throws IOException {
-		File f = new File(path1);
+		File f = new File(srcPath);
 		if (f.isDirectory()) {
-			File temp = new File(path2);
+			File temp = new File(destPath);
 			if (!temp.isDirectory()) {
 				temp.mkdirs();
 			}
 			File files[] = f.listFiles();
 			for (int i = 0; i < files.length; i++) {
 				if (!files[i].isDirectory()) {
-					File newFile = new File(path2 + File.separator + files[i].getName());
+					File newFile = new File(destPath + File.separator + files[i].getName());
 					// An existing target file is kept unless cover is true.
 					if(!newFile.exists()||cover){
 						FileInputStream fi = new FileInputStream(files[i]
 								.toString());
-						FileOutputStream fo = new FileOutputStream(path2 + File.separator
+						FileOutputStream fo = new FileOutputStream(destPath + File.separator
 								+ files[i].getName());
-						byte[] date = new byte[fi.available()];
-						fi.read(date);
-						fo.write(date);
+						byte[] data = new byte[fi.available()];
+						fi.read(data);
+						fo.write(data);
 						fi.close();
 						fo.close();
 					}
 
 				} else {
 
-					copyAllFile(files[i].toString(), path2 + File.separator
+					copyAllFile(files[i].toString(), destPath + File.separator
 							+ files[i].getName(), cover);
 				}
 			}
@@ -636,14 +636,14 @@ public class ThemeUtils {
 	/**
 	 * 调用此方法实现 四舍五入功能。
 	 * 
-	 * @param i
+	 * @param value
 	 */
-	public static int getIntFromFloat(float i) {
+	public static int getIntFromFloat(float value) {
 		// Adds 0.5 and truncates toward zero: 2.5 gives 3, but -2.7 gives -2.
-		return (int) (i + 0.5);
+		return (int) (value + 0.5);
 	}
 
-	public static Dimension getScreenWidth() {
+	public static Dimension getScreenSize() {
 		Toolkit kit = Toolkit.getDefaultToolkit();
 		return kit.getScreenSize();
 	}
