@@ -4,6 +4,7 @@ import com.iflytek.serializer.utils.LayoutPackageWriter;
 import com.iflytek.serializer.utils.ThemePackageWriter;
 import com.iflytek.skintool.domin.BasePictureData;
 import com.iflytek.skintool.domin.KeyImageData;
+import com.iflytek.skintool.domin.KeyState;
 import com.iflytek.skintool.domin.Rectangle;
 import com.iflytek.skintool.graphical.low.IMEButton;
 import com.iflytek.skintool.model.common.ImageData;
@@ -70,15 +71,15 @@ public class ManageUtils {
 		ImageIcon comIcon = null ;
 		ImageIcon bg = btn.getBackgroundIcon() ;
 		ImageIcon fg = btn.getForeImageIcon();
-		btn.getKeyData().getBackStateSet().get(1).setImage(icon);
-		String iTag = btn.getKeyData().getBackStateSet().get(1).getImageTag() ;
+		btn.getKeyData().getBackStateSet().get(KeyState.NORMAL).setImage(icon);
+		String iTag = btn.getKeyData().getBackStateSet().get(KeyState.NORMAL).getImageTag() ;
 		if(iTag != null)
 		{
 			ImagePool.getInstance().getImageByTag(iTag, false, btn.getWidth(),
 					btn.getHeight()).setIcon(icon);
 		}else{
 			iTag = "Image_Keyboard_Key" ;
-			btn.getKeyData().getBackStateSet().get(1).setImageTag(iTag);
+			btn.getKeyData().getBackStateSet().get(KeyState.NORMAL).setImageTag(iTag);
 			ImagePool.getInstance().getImageByTag(iTag, false, btn.getWidth(),
 					btn.getHeight()).setIcon(icon);
 		}
@@ -182,14 +183,14 @@ public class ManageUtils {
 		btn.setBackground(c);
 		//状态1的背景不存在时创建出来，避免空指针异常
 		if(btn.getKeyData().getBackStateSet()!=null){
-			if(btn.getKeyData().getBackStateSet().get(1)!=null){
-				btn.getKeyData().getBackStateSet().get(1).setBgColor(c.getRGB());
-				btn.getKeyData().getBackStateSet().get(1).setImageTag(null);
-				btn.getKeyData().getBackStateSet().get(1).setImage(null);
+			if(btn.getKeyData().getBackStateSet().get(KeyState.NORMAL)!=null){
+				btn.getKeyData().getBackStateSet().get(KeyState.NORMAL).setBgColor(c.getRGB());
+				btn.getKeyData().getBackStateSet().get(KeyState.NORMAL).setImageTag(null);
+				btn.getKeyData().getBackStateSet().get(KeyState.NORMAL).setImage(null);
 			}else{
 				StyleData backStyleData=new StyleData();
 				backStyleData.setBgColor(c.getRGB());
-				btn.getKeyData().getBackStateSet().put(1,backStyleData);
+				btn.getKeyData().getBackStateSet().put(KeyState.NORMAL,backStyleData);
 			}
 			
 		}

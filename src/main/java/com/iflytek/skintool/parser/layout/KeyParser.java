@@ -1,6 +1,7 @@
 package com.iflytek.skintool.parser.layout;
 
 import com.iflytek.skintool.domin.KeyGravity;
+import com.iflytek.skintool.domin.KeyState;
 import com.iflytek.skintool.model.common.BaseData;
 import com.iflytek.skintool.model.common.DimensData;
 import com.iflytek.skintool.model.common.ImageData;
@@ -230,25 +231,25 @@ public class KeyParser extends BaseParser {
 			mStyleParser.setParserObject(layoutType);
 			// The state keys are single bits: NORMAL 1, PRESSED 2, FOCUSED 4, SELECTED 8.
 			// setStyleParser must be called first, because mStyleParser is never created here.
-			mStateSet.put(1, mStyleParser
+			mStateSet.put(KeyState.NORMAL, mStyleParser
 					.getParserResult(value));
 		}
 		// 获取Pressed状态的样式。
 		else if (key.equalsIgnoreCase("PRESSED")) {
 			mStyleParser.setParserObject(layoutType);
-			mStateSet.put(2, mStyleParser
+			mStateSet.put(KeyState.PRESSED, mStyleParser
 					.getParserResult(value));
 		}
 		// 获取Selected状态的样式。
 		else if (key.equalsIgnoreCase("SELECTED")) {
 			mStyleParser.setParserObject(layoutType);
-			mStateSet.put(8, mStyleParser
+			mStateSet.put(KeyState.SELECTED, mStyleParser
 					.getParserResult(value));
 		}
 		// 获取Focused状态的样式。
 		else if (key.equalsIgnoreCase("FOCUSED")) {
 			mStyleParser.setParserObject(layoutType);
-			mStateSet.put(4, mStyleParser
+			mStateSet.put(KeyState.FOCUSED, mStyleParser
 					.getParserResult(value));
 		}
 		// 设置该键的背景状态集。

@@ -1,5 +1,6 @@
 package com.iflytek.skintool.parser.theme;
 
+import com.iflytek.skintool.domin.KeyState;
 import com.iflytek.skintool.model.common.StyleData;
 import com.iflytek.skintool.model.theme.ThemeKeyData;
 import com.iflytek.skintool.model.theme.ThemeSubKey;
@@ -179,32 +180,32 @@ public class ThemeKeyParser extends BaseParser
                 if (key1.equals("NORMAL"))
                 {
                     style = this.mstyleParser.getParserResult(value1);
-                    mThemeKeyData.addForeTag(1, value1);
-                    styleset.put(1, style);
+                    mThemeKeyData.addForeTag(KeyState.NORMAL, value1);
+                    styleset.put(KeyState.NORMAL, style);
                 }
                 else if (key1.equals("PRESSED"))
                 {
                     style = this.mstyleParser.getParserResult(value1);
-                    styleset.put(2, style);
-                    mThemeKeyData.addForeTag(2, value1);
+                    styleset.put(KeyState.PRESSED, style);
+                    mThemeKeyData.addForeTag(KeyState.PRESSED, value1);
                 }
                 else if (key1.equals("FOCUSED"))
                 {
                     style = this.mstyleParser.getParserResult(value1);
-                    styleset.put(4, style);
-                    mThemeKeyData.addForeTag(4, value1);
+                    styleset.put(KeyState.FOCUSED, style);
+                    mThemeKeyData.addForeTag(KeyState.FOCUSED, value1);
                 }
                 else if (key1.equals("SELECTED"))
                 {
                     style = this.mstyleParser.getParserResult(value1);
-                    styleset.put(8, style);
-                    mThemeKeyData.addForeTag(8, value1);
+                    styleset.put(KeyState.SELECTED, style);
+                    mThemeKeyData.addForeTag(KeyState.SELECTED, value1);
                 }
                 else if (key1.equals("DISABLED"))
                 {
                     style = this.mstyleParser.getParserResult(value1);
-                    styleset.put(16, style);
-                    mThemeKeyData.addForeTag(16, value1);
+                    styleset.put(KeyState.DISABLED, style);
+                    mThemeKeyData.addForeTag(KeyState.DISABLED, value1);
                 }
             }
             else
@@ -212,32 +213,32 @@ public class ThemeKeyParser extends BaseParser
                 if (key1.equals("NORMAL"))
                 {
                     style = this.mstyleParser.getParserResult(value1);
-                    mThemeKeyData.addBacktag(1, value1);
-                    styleset.put(1, style);
+                    mThemeKeyData.addBacktag(KeyState.NORMAL, value1);
+                    styleset.put(KeyState.NORMAL, style);
                 }
                 else if (key1.equals("PRESSED"))
                 {
                     style = this.mstyleParser.getParserResult(value1);
-                    styleset.put(2, style);
-                    mThemeKeyData.addBacktag(2, value1);
+                    styleset.put(KeyState.PRESSED, style);
+                    mThemeKeyData.addBacktag(KeyState.PRESSED, value1);
                 }
                 else if (key1.equals("FOCUSED"))
                 {
                     style = this.mstyleParser.getParserResult(value1);
-                    styleset.put(4, style);
-                    mThemeKeyData.addBacktag(4, value1);
+                    styleset.put(KeyState.FOCUSED, style);
+                    mThemeKeyData.addBacktag(KeyState.FOCUSED, value1);
                 }
                 else if (key1.equals("SELECTED"))
                 {
                     style = this.mstyleParser.getParserResult(value1);
-                    styleset.put(8, style);
-                    mThemeKeyData.addBacktag(8, value1);
+                    styleset.put(KeyState.SELECTED, style);
+                    mThemeKeyData.addBacktag(KeyState.SELECTED, value1);
                 }
                 else if (key1.equals("DISABLED"))
                 {
                     style = this.mstyleParser.getParserResult(value1);
-                    styleset.put(16, style);
-                    mThemeKeyData.addBacktag(16, value1);
+                    styleset.put(KeyState.DISABLED, style);
+                    mThemeKeyData.addBacktag(KeyState.DISABLED, value1);
                 }
             }
         }

@@ -1,6 +1,7 @@
 package com.iflytek.skintool.parser.theme;
 
 import com.iflytek.skintool.domin.KeyGravity;
+import com.iflytek.skintool.domin.KeyState;
 import com.iflytek.skintool.model.common.StyleData;
 import com.iflytek.skintool.model.theme.ThemeSubKey;
 import com.iflytek.skintool.parser.common.BaseParser;
@@ -98,27 +99,27 @@ public class ThemeSubKeyParser extends BaseParser
             if (key1.equals("NORMAL"))
             {
                 style = this.mstyleParser.getParserResult(value1);
-                styleset.put(1,style);
+                styleset.put(KeyState.NORMAL,style);
             }
             else if (key1.equals("PRESSED"))
             {
                 style = this.mstyleParser.getParserResult(value1);
-                styleset.put(2,style);
+                styleset.put(KeyState.PRESSED,style);
             }
             else if (key1.equals("FOCUSED"))
             {
                 style = this.mstyleParser.getParserResult(value1);
-                styleset.put(4,style);
+                styleset.put(KeyState.FOCUSED,style);
             }
             else if (key1.equals("SELECTED"))
             {
                 style = this.mstyleParser.getParserResult(value1);
-                styleset.put(8,style);
+                styleset.put(KeyState.SELECTED,style);
             }
             else if (key1.equals("DISABLED"))
             {
                 style = this.mstyleParser.getParserResult(value1);
-                styleset.put(16,style);
+                styleset.put(KeyState.DISABLED,style);
             }
         }
         return styleset;
