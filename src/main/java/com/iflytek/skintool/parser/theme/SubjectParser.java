@@ -13,7 +13,6 @@ import com.iflytek.skintool.parser.common.StyleParser;
 import com.iflytek.skintool.util.ThemeUtils;
 
 import java.util.Iterator;
-import java.util.Map;
 import java.util.Properties;
 
 /**
@@ -208,21 +207,21 @@ public class SubjectParser extends BaseParser {
 		
 		Iterator<Object> iterator = prop.keySet().iterator();
 		while (iterator.hasNext()) {
-			String key1 = (String) iterator.next();
-			String value1 = prop.getProperty(key1);
+			String propKey = (String) iterator.next();
+			String propValue = prop.getProperty(propKey);
 			
-			if (key1.equalsIgnoreCase("TYPE")) {
-				int[] type = ThemeUtils.splitInt(value1, ",");			
+			if (propKey.equalsIgnoreCase("TYPE")) {
+				int[] type = ThemeUtils.splitInt(propValue, ",");			
                 common.setTypeAttr(type);
-			} else if (key1.equalsIgnoreCase("STYLE")) {
-				if(value1!=null){
+			} else if (propKey.equalsIgnoreCase("STYLE")) {
+				if(propValue!=null){
 					// The raw STYLE tag is kept next to the parsed StyleData.
-					common.setStyleTag(value1);
+					common.setStyleTag(propValue);
 				}
 				StyleData style=null;
 				StyleParser parser=new StyleParser(null);
 				parser.setParserObject(0);
-				style=parser.getParserResult(value1);
+				style=parser.getParserResult(propValue);
 				common.setStyleData(style);
 			} 
 			
@@ -258,7 +257,6 @@ public class SubjectParser extends BaseParser {
 	}
 
 	private ThemeKeyData getThemeKeyData(String layoutTag) {
-		Map<String, Properties> mhash = mPropertiesMap; // 得到ini文件分组属性
 		Properties prop = mPropertiesMap.get(layoutTag);
 		if (null == prop || prop.isEmpty()) {
 			return null;
@@ -276,7 +274,7 @@ public class SubjectParser extends BaseParser {
 		while (iterator.hasNext()) {
 			String key = (String) iterator.next();
 			String value = prop.getProperty(key);
-			mThemeKeyDataParser.parserProperty(key, value, mhash);
+			mThemeKeyDataParser.parserProperty(key, value, mPropertiesMap);
 
 		}
 		return mThemeKeyDataParser.getThemeKeyData();

@@ -122,7 +122,6 @@ public class ThemeKeyParser extends BaseParser
     {
         // Sub-key sections, and the FORE_STATE sections they reference, are resolved against
         // mPropertiesMap. The map passed to parserProperty is not used here.
-        Map<String, Properties> mhash=mPropertiesMap;
         Properties prop=this.mPropertiesMap.get(keyTag);
         if(prop==null||prop.isEmpty())
         {
@@ -143,7 +142,7 @@ public class ThemeKeyParser extends BaseParser
         {
             final String key=(String)iterator.next();
             final String value=prop.getProperty(key);
-            mThemeSubKeyParser.parserProperty(key,value,mhash);
+            mThemeSubKeyParser.parserProperty(key,value,mPropertiesMap);
         }
         return mThemeSubKeyParser.getThemeSubKeyData();
     }
@@ -168,8 +167,8 @@ public class ThemeKeyParser extends BaseParser
         {
             // State names match case-sensitively, unlike the outer key names. Any other entry is
             // ignored.
-            final String key1=(String)iterator.next();
-            final String value1=prop.getProperty(key1);
+            final String stateName=(String)iterator.next();
+            final String styleTag=prop.getProperty(stateName);
             StyleData style=null;
 
             // flag chooses where the raw tag is recorded: foreground tags when true, background
@@ -177,68 +176,68 @@ public class ThemeKeyParser extends BaseParser
             // caller later does with the map.
             if(flag)
             {
-                if (key1.equals("NORMAL"))
+                if (stateName.equals("NORMAL"))
                 {
-                    style = this.mstyleParser.getParserResult(value1);
-                    mThemeKeyData.addForeTag(KeyState.NORMAL, value1);
+                    style = this.mstyleParser.getParserResult(styleTag);
+                    mThemeKeyData.addForeTag(KeyState.NORMAL, styleTag);
                     styleset.put(KeyState.NORMAL, style);
                 }
-                else if (key1.equals("PRESSED"))
+                else if (stateName.equals("PRESSED"))
                 {
-                    style = this.mstyleParser.getParserResult(value1);
+                    style = this.mstyleParser.getParserResult(styleTag);
                     styleset.put(KeyState.PRESSED, style);
-                    mThemeKeyData.addForeTag(KeyState.PRESSED, value1);
+                    mThemeKeyData.addForeTag(KeyState.PRESSED, styleTag);
                 }
-                else if (key1.equals("FOCUSED"))
+                else if (stateName.equals("FOCUSED"))
                 {
-                    style = this.mstyleParser.getParserResult(value1);
+                    style = this.mstyleParser.getParserResult(styleTag);
                     styleset.put(KeyState.FOCUSED, style);
-                    mThemeKeyData.addForeTag(KeyState.FOCUSED, value1);
+                    mThemeKeyData.addForeTag(KeyState.FOCUSED, styleTag);
                 }
-                else if (key1.equals("SELECTED"))
+                else if (stateName.equals("SELECTED"))
                 {
-                    style = this.mstyleParser.getParserResult(value1);
+                    style = this.mstyleParser.getParserResult(styleTag);
                     styleset.put(KeyState.SELECTED, style);
-                    mThemeKeyData.addForeTag(KeyState.SELECTED, value1);
+                    mThemeKeyData.addForeTag(KeyState.SELECTED, styleTag);
                 }
-                else if (key1.equals("DISABLED"))
+                else if (stateName.equals("DISABLED"))
                 {
-                    style = this.mstyleParser.getParserResult(value1);
+                    style = this.mstyleParser.getParserResult(styleTag);
                     styleset.put(KeyState.DISABLED, style);
-                    mThemeKeyData.addForeTag(KeyState.DISABLED, value1);
+                    mThemeKeyData.addForeTag(KeyState.DISABLED, styleTag);
                 }
             }
             else
             {
-                if (key1.equals("NORMAL"))
+                if (stateName.equals("NORMAL"))
                 {
-                    style = this.mstyleParser.getParserResult(value1);
-                    mThemeKeyData.addBacktag(KeyState.NORMAL, value1);
+                    style = this.mstyleParser.getParserResult(styleTag);
+                    mThemeKeyData.addBacktag(KeyState.NORMAL, styleTag);
                     styleset.put(KeyState.NORMAL, style);
                 }
-                else if (key1.equals("PRESSED"))
+                else if (stateName.equals("PRESSED"))
                 {
-                    style = this.mstyleParser.getParserResult(value1);
+                    style = this.mstyleParser.getParserResult(styleTag);
                     styleset.put(KeyState.PRESSED, style);
-                    mThemeKeyData.addBacktag(KeyState.PRESSED, value1);
+                    mThemeKeyData.addBacktag(KeyState.PRESSED, styleTag);
                 }
-                else if (key1.equals("FOCUSED"))
+                else if (stateName.equals("FOCUSED"))
                 {
-                    style = this.mstyleParser.getParserResult(value1);
+                    style = this.mstyleParser.getParserResult(styleTag);
                     styleset.put(KeyState.FOCUSED, style);
-                    mThemeKeyData.addBacktag(KeyState.FOCUSED, value1);
+                    mThemeKeyData.addBacktag(KeyState.FOCUSED, styleTag);
                 }
-                else if (key1.equals("SELECTED"))
+                else if (stateName.equals("SELECTED"))
                 {
-                    style = this.mstyleParser.getParserResult(value1);
+                    style = this.mstyleParser.getParserResult(styleTag);
                     styleset.put(KeyState.SELECTED, style);
-                    mThemeKeyData.addBacktag(KeyState.SELECTED, value1);
+                    mThemeKeyData.addBacktag(KeyState.SELECTED, styleTag);
                 }
-                else if (key1.equals("DISABLED"))
+                else if (stateName.equals("DISABLED"))
                 {
-                    style = this.mstyleParser.getParserResult(value1);
+                    style = this.mstyleParser.getParserResult(styleTag);
                     styleset.put(KeyState.DISABLED, style);
-                    mThemeKeyData.addBacktag(KeyState.DISABLED, value1);
+                    mThemeKeyData.addBacktag(KeyState.DISABLED, styleTag);
                 }
             }
         }

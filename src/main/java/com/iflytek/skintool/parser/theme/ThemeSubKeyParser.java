@@ -25,7 +25,6 @@ public class ThemeSubKeyParser extends BaseParser
     public ThemeSubKeyParser(Object context)
     {
         super(context);
-        Map<Integer, StyleData> styleData = new HashMap<Integer, StyleData>();
         this.mThemeSubKey = new ThemeSubKey();
         mstyleParser = new StyleParser(null);
         mstyleParser.setParserObject(0);
@@ -92,33 +91,33 @@ public class ThemeSubKeyParser extends BaseParser
         while(iterator.hasNext())
         {
             // State names are case-sensitive. Unrecognised entries are ignored.
-            final String key1=(String)iterator.next();
-            final String value1=prop.getProperty(key1);
+            final String stateName=(String)iterator.next();
+            final String styleTag=prop.getProperty(stateName);
             StyleData style;
 
-            if (key1.equals("NORMAL"))
+            if (stateName.equals("NORMAL"))
             {
-                style = this.mstyleParser.getParserResult(value1);
+                style = this.mstyleParser.getParserResult(styleTag);
                 styleset.put(KeyState.NORMAL,style);
             }
-            else if (key1.equals("PRESSED"))
+            else if (stateName.equals("PRESSED"))
             {
-                style = this.mstyleParser.getParserResult(value1);
+                style = this.mstyleParser.getParserResult(styleTag);
                 styleset.put(KeyState.PRESSED,style);
             }
-            else if (key1.equals("FOCUSED"))
+            else if (stateName.equals("FOCUSED"))
             {
-                style = this.mstyleParser.getParserResult(value1);
+                style = this.mstyleParser.getParserResult(styleTag);
                 styleset.put(KeyState.FOCUSED,style);
             }
-            else if (key1.equals("SELECTED"))
+            else if (stateName.equals("SELECTED"))
             {
-                style = this.mstyleParser.getParserResult(value1);
+                style = this.mstyleParser.getParserResult(styleTag);
                 styleset.put(KeyState.SELECTED,style);
             }
-            else if (key1.equals("DISABLED"))
+            else if (stateName.equals("DISABLED"))
             {
-                style = this.mstyleParser.getParserResult(value1);
+                style = this.mstyleParser.getParserResult(styleTag);
                 styleset.put(KeyState.DISABLED,style);
             }
         }
