@@ -90,7 +90,7 @@ public class AreaParser extends BaseParser {
     /**
      * Unknown keys also return true, so every key counts as handled.
      */
-    protected boolean parserProperty(String key, String value, boolean other) {
+    protected boolean parserProperty(String key, String value, boolean landscape) {
         if (key.equalsIgnoreCase("SELECTOR")) {
             mModeAreaStrArray = ThemeUtils.splitString(value, ",");
         } else if (key.equalsIgnoreCase("STYLE")) {
@@ -145,7 +145,7 @@ public class AreaParser extends BaseParser {
 
         } else if (key.equalsIgnoreCase("ANIMATION")) {
             // Animations always use layout type 1, whatever this area's layoutType is.
-            mAnimationParser.setParserObject(other, 1);
+            mAnimationParser.setParserObject(landscape, 1);
             AnimationData animationData = (AnimationData) mAnimationParser.getParserResult(value);
             mAreaData.setAnimation(animationData);
         } else if (key.equalsIgnoreCase("KEY_TEMPLATE")) {

@@ -75,8 +75,8 @@ public class AreaParserImpl {
                 }
                 // The array is fetched once, so replacing mAreaParser inside the loop does not
                 // affect the iteration.
-                for (String mode_mode : mAreaParser.getModeAreaStrArray(tag)) {
-                    selectorData.addData(reallyParserResult(mode_mode));
+                for (String modeTag : mAreaParser.getModeAreaStrArray(tag)) {
+                    selectorData.addData(reallyParserResult(modeTag));
                 }
                 return selectorData;
             }

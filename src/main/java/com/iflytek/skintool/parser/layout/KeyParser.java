@@ -162,8 +162,8 @@ public class KeyParser extends BaseParser {
 		isSubKeyParser = true;
 		String foreStateStr = mForeStateStr, backStateStr = mBackStateStr, imageStr = mImageStr;
 		resetParams();
-		String[] mSubKeySet = ThemeUtils.splitString(key, ",");
-		for (String subkey : mSubKeySet) {
+		String[] subKeySet = ThemeUtils.splitString(key, ",");
+		for (String subkey : subKeySet) {
 			mSubKeyData = new SubKeyData();
 			mSubKeyData.setTag(subkey);
 			Properties prop = mPropertiesMap.get(subkey);

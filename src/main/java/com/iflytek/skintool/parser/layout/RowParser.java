@@ -40,9 +40,9 @@ public class RowParser extends BaseParser{
 	 * The same style parser instance is passed on to the key parser, so a row and its keys resolve
 	 * styles through one parser.
 	 */
-	public void setStyleParser(StyleParser StyleParser) {
-		mStyleParser = StyleParser;
-		mKeyParser.setStyleParser(StyleParser);
+	public void setStyleParser(StyleParser styleParser) {
+		mStyleParser = styleParser;
+		mKeyParser.setStyleParser(styleParser);
 	}
 
 	/**
@@ -122,7 +122,7 @@ public class RowParser extends BaseParser{
 
 	@Override
 	protected boolean parserProperty(String property, String value,
-			boolean landscape, boolean allCaps) {
+			boolean landscape, boolean isLandscapeLayout) {
 		return false;
 	}
 

@@ -46,7 +46,7 @@ public class KeyBoardThemeParser extends BaseParser {
 
 	@Override
 	protected boolean parserProperty(String property, String value,
-			boolean landscape, boolean allCaps) {
+			boolean landscape, boolean isLandscapeLayout) {
 		return false;
 	}
 

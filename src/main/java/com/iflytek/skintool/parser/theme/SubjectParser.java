@@ -390,7 +390,7 @@ public class SubjectParser extends BaseParser {
 
 	@Override
 	protected boolean parserProperty(String property, String value,
-			boolean landscape, boolean allCaps) {
+			boolean landscape, boolean isLandscapeLayout) {
 		return false;
 	}
 

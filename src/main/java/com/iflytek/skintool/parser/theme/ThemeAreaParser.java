@@ -88,7 +88,7 @@ public class ThemeAreaParser extends BaseParser {
 
 	@Override
 	protected boolean parserProperty(String property, String value,
-			boolean landscape, boolean allCaps) {
+			boolean landscape, boolean isLandscapeLayout) {
 		return false;
 	}
 

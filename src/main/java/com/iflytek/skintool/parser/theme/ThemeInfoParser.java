@@ -142,7 +142,7 @@ public class ThemeInfoParser extends BaseParser{
 	}
 
 	@Override
-	protected boolean parserProperty(String property, String value, boolean landscape, boolean allCaps) {
+	protected boolean parserProperty(String property, String value, boolean landscape, boolean isLandscapeLayout) {
 		return false;
 	}
 }

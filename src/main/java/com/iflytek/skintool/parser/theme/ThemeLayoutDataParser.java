@@ -78,14 +78,14 @@ public class ThemeLayoutDataParser extends BaseParser
 
 	@Override
 	protected boolean parserProperty(final String key, final String value,
-									 final boolean inputType)
+									 final boolean landscape)
 	{
 		return false;
 	}
 
 	@Override
 	protected boolean parserProperty(final String key, final String value,
-									 final boolean inputType, final boolean isLandcape)
+									 final boolean landscape, final boolean isLandcape)
 	{
 		return false;
 	}

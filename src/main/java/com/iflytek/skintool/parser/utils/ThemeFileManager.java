@@ -80,12 +80,12 @@ public class ThemeFileManager {
 	}
 	
 	private Map<String, Properties> getPropertiesMap(String dir, int type,
-			boolean windows, String standardLayout, String pingGuo,
+			boolean landscape, String standardLayout, String landscapeLayout,
 			final String iniName) {
 		String temp = null;
 		String key = null;
-		if(windows) {
-			temp = pingGuo;
+		if(landscape) {
+			temp = landscapeLayout;
 			// The "land" suffix keeps landscape and portrait results for the same dir and ini name
 			// in separate cache entries.
 			key = dir + iniName + "land";
@@ -103,7 +103,7 @@ public class ThemeFileManager {
 			// isEmpty reports only on the parse just made. If the landscape attempt found no
 			// sections, parse again passing standardLayout and cache that result under the land
 			// key.
-			if(windows && mThemeFileParser.isEmpty()) {
+			if(landscape && mThemeFileParser.isEmpty()) {
 				temp = standardLayout;
 				map = mThemeFileParser.getAllProperties(dir, temp, iniName,
 						mContext, type);
@@ -113,7 +113,7 @@ public class ThemeFileManager {
 		return map;
 	}
 
-	public KeyImageData crateImageInstance(String type, boolean isLandscape, int petWidth, int petHeight) {
+	public KeyImageData crateImageInstance(String type, boolean isLandscape, int width, int height) {
 		mImageParser.setParserObject(1);
 		String themeDir = null;
 		if(ManageUtils.flag)
@@ -130,7 +130,7 @@ public class ThemeFileManager {
 		mImageName = data.getImageSrcName();
 		if(mImageName != null){
 			KeyImageData image = data.getImage(mContext, themeDir, isLandscape,
-					mCurrentResType, data.getImageSrcName(), petWidth, petHeight);
+					mCurrentResType, data.getImageSrcName(), width, height);
 			return image;
 		}
 		

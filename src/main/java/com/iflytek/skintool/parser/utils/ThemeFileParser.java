@@ -186,19 +186,19 @@ public class ThemeFileParser {
 	// Rewrites the section named by tag in the ini file via a temporary tmp.ini
 	public void changeIniData(BasePictureData data,StyleData des,String xmlDir,String iniName,String tag){
 		FileOutputStream os = null;
-		FileInputStream fos = null;
+		FileInputStream fis = null;
 		// The ini and tmp.ini both live under xmlDir plus getDefaultResDir(). tmp.ini is renamed
 		// over the ini once all streams are closed, if the ini has the section.
 		mChangeFilePath = xmlDir + ThemeFileManager.getInstance().getDefaultResDir() +iniName;
 		mChangeFileDir = xmlDir+ThemeFileManager.getInstance().getDefaultResDir();
 		try {
-			fos = new FileInputStream(xmlDir + ThemeFileManager.getInstance().getDefaultResDir() +iniName);
+			fis = new FileInputStream(xmlDir + ThemeFileManager.getInstance().getDefaultResDir() +iniName);
 			os = new FileOutputStream(xmlDir + ThemeFileManager.getInstance().getDefaultResDir() +"tmp.ini");
 		} catch (FileNotFoundException e)
 		{
 			e.printStackTrace();
 		}
-		changeFile(fos,os,data,des,tag);
+		changeFile(fis,os,data,des,tag);
 	}
 	
 	private void changeFile(InputStream is,OutputStream os,BasePictureData data,StyleData des,String tag) 
@@ -509,13 +509,13 @@ public class ThemeFileParser {
 		key = "["+changedata+"]";
 		// mNeedChangePic comes from the latest copyImageFile call, so that call must run first for
 		// SRC to name the copied picture.
-		String filet = "SRC="+mNeedChangePic;
+		String srcLine = "SRC="+mNeedChangePic;
 		try {
 			// Append mode uses the platform default charset. Each write starts with a newline so
 			// the new section does not join the last existing line.
 			FileWriter fos = new FileWriter(imageIniFilePath+imageIniFileName, true);
 			fos.write("\n"+key);
-			fos.write("\n"+filet);
+			fos.write("\n"+srcLine);
 			if(data.getXDivs() != null)
 			{
 				// Only the first two divisions are written, so each array needs at least two
