@@ -47,10 +47,7 @@ public class AnimationParser extends BaseParser {
             mImageParser.setParserObject(layoutType);
             // Frames are resolved from theme directory 1 plus the layout resource path. For
             // example, "a,b" yields two icons from that directory.
-            String mCurrentThemeDir1 = ManageUtils.getDefaultThemeFilePath(1);
-            String mDefaultLayoutResourceDataPath = ManageUtils.getDefaultLayoutResFilePath();
-            String mCurrentThemeDir = mCurrentThemeDir1 + mDefaultLayoutResourceDataPath;
-            mImageParser.setThemeDir(mCurrentThemeDir);
+            mImageParser.setThemeDir(ManageUtils.getDefaultThemeFilePath(1) + ManageUtils.getDefaultLayoutResFilePath());
             ImageIcon[] mDrawables = new ImageIcon[len];
             for (int k = 0; k < len; k++) {
                 ImageData imageData = mImageParser.getParserResult(drawableStrings[k]);

@@ -82,8 +82,7 @@ public class AreaParser extends BaseParser {
             return mAreaData.getAreaType();
         }
         // Integer.valueOf throws NumberFormatException on a non-numeric value.
-        int flag = Integer.valueOf((String) properties.get("AREA_TYPE"));
-        mAreaData.setAreaType(flag);
+        mAreaData.setAreaType(Integer.valueOf((String) properties.get("AREA_TYPE")));
         return mAreaData.getAreaType();
     }
 

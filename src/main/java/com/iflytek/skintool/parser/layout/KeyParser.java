@@ -132,8 +132,7 @@ public class KeyParser extends BaseParser {
 			mImageParser = new ImageParser(null);
 			mImageParser.setParserObject(layoutType);
 			// 设置theme所在的文件夹目录。
-			String mCurrentThemeDir = ManageUtils.getDefaultThemeFilePath(1) + ManageUtils.getDefaultLayoutResFilePath();
-			mImageParser.setThemeDir(mCurrentThemeDir);
+			mImageParser.setThemeDir(ManageUtils.getDefaultThemeFilePath(1) + ManageUtils.getDefaultLayoutResFilePath());
 			ImageData imageData = mImageParser
 					.getParserResult(mImageStr);
 			// The image cache is global and keyed by tag, so a later key with the same image tag
@@ -318,8 +317,7 @@ public class KeyParser extends BaseParser {
 			for (int i = 0; i < operationSet.length; i++) {
 				// Each entry is a bit index, so "0,3" gives {1, 8}. Java uses only the low five
 				// bits of the shift count, so 32 gives 1 again.
-				int operaType = 1 << ThemeUtils.getInt(operationStrSet[i]);
-				operationSet[i] = operaType;
+				operationSet[i] = 1 << ThemeUtils.getInt(operationStrSet[i]);
 			}
 			if (isSubKeyParser) {
 				mSubKeyData.setSupportOperation(operationSet);

@@ -1,7 +1,5 @@
 package com.iflytek.skintool.parser.layout;
 
-import com.iflytek.skintool.model.common.BaseData;
-import com.iflytek.skintool.model.layout.ComposingData;
 import com.iflytek.skintool.model.layout.LayoutData;
 import com.iflytek.skintool.parser.common.BaseParser;
 import com.iflytek.skintool.parser.common.DimensParser;
@@ -128,23 +126,20 @@ public class LayoutParser extends BaseParser {
 				// Composing and candidates are parsed with parser object 1, and the keyboard with
 				// layoutType.
 				mComposingParser.setParserObject(1);
-				ComposingData tempData = mComposingParser
-						.getParserResult(composingStr);
-				layoutData.setComposing(tempData);
+				layoutData.setComposing(mComposingParser
+						.getParserResult(composingStr));
 			}
 			// 解析Candidate。
 			String candStr = layoutData.getCandidateStr();
 			if (candStr != null) {
 				mCandidatesParser.setParserObject(1);
-				BaseData temp = mCandidatesParser.getParserResult(candStr);
-				mLayoutData.setCandidates(temp);
+				mLayoutData.setCandidates(mCandidatesParser.getParserResult(candStr));
 			}
 			// 解析Keyboard。
 			String keyboardStr = layoutData.getKeyboardStr();
 			if (keyboardStr != null) {
 				mKeyboardParser.setParserObject(layoutType);
-				BaseData temp = mKeyboardParser.getParserResult(keyboardStr);
-				layoutData.setKeyboards(temp);
+				layoutData.setKeyboards(mKeyboardParser.getParserResult(keyboardStr));
 			}
 			layoutData.setAllParser(true);
 		}

@@ -129,9 +129,8 @@ public class ThemeFileManager {
 		// only the latest call.
 		mImageName = data.getImageSrcName();
 		if(mImageName != null){
-			KeyImageData image = data.getImage(mContext, themeDir, isLandscape,
+			return data.getImage(mContext, themeDir, isLandscape,
 					mCurrentResType, data.getImageSrcName(), width, height);
-			return image;
 		}
 		
 		return null;
@@ -139,13 +138,11 @@ public class ThemeFileManager {
 	public String getDefaultResDir()
 	{
 		// ThemeFileParser builds the ini, tmp.ini and image.ini paths from this dir.
-		String DefaultResDir = "480/layout/";
-		return DefaultResDir;
+		return "480/layout/";
 	}
 	public String getDefaultPicDir()
 	{
-		String DefaultPicDir = "480/res/";
-		return DefaultPicDir;
+		return "480/res/";
 	}
 	public String getImageSrcName()
 	{
@@ -181,7 +178,6 @@ public class ThemeFileManager {
 	public ImageData getImageByTag(String type)
 	{
 		mImageParser.setParserObject(1);
-		ImageData data = mImageParser.getParserResult(type);
-		return data;
+		return mImageParser.getParserResult(type);
 	}
 }

@@ -20,7 +20,6 @@ import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
-import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -351,7 +350,6 @@ public class ThemeFileParser {
 	
 	private void changeAttribute(int m,int h,int k,BasePictureData data,BufferedWriter bw,int mark)
 	{
-		SimpleDateFormat dff = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");  
 		Date dt = new Date();
 		BufferedReader br1 = null;
 		FileInputStream is = null;
@@ -385,8 +383,7 @@ public class ThemeFileParser {
 					{	
 					    // Every key written in this call shares one timestamp from dt, giving a
 					    // section name of the form Image_<ms>_Bg.
-					    long mytime = dt.getTime();
-					    time = Long.toString(mytime); 
+					    time = Long.toString(dt.getTime()); 
 					    key = "Image_"+time+"_Bg";
 					    for(tmp = h; tmp < k; tmp++)
 					    {
@@ -495,9 +492,7 @@ public class ThemeFileParser {
 		
 	private void fileReplace(File oldFile,File newFile)
 	{
-		String path;
-		path = oldFile.getPath();
-		newFile.renameTo(new File(path));	
+		newFile.renameTo(new File(oldFile.getPath()));	
 	}
 	
 	// Appends an image section for the given key to image.ini
