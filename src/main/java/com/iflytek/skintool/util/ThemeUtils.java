@@ -1,5 +1,7 @@
 package com.iflytek.skintool.util;
 
+import com.iflytek.skintool.domin.IniTagConstans;
+
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Toolkit;
@@ -354,8 +356,8 @@ public class ThemeUtils {
 				// "50%h" gives 400 from the fixed height 800. A bare "50%" splits into one piece,
 				// and it and any other suffix give 0.
 				if (valueArray.length == 2) {
-					int witdh = 480;
-					int height = 800;
+					int witdh = IniTagConstans.PHONE_WIDTH;
+					int height = IniTagConstans.PHONE_HEIGHT;
 					float ratio = getFloat(valueArray[0]) / 100f;
 					if (valueArray[1].equalsIgnoreCase("p")) {
 
