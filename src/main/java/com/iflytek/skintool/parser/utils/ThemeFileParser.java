@@ -351,14 +351,14 @@ public class ThemeFileParser {
 	private void changeAttribute(int m,int h,int k,BasePictureData data,BufferedWriter bw,int mark)
 	{
 		Date dt = new Date();
-		BufferedReader br1 = null;
+		BufferedReader br = null;
 		FileInputStream is = null;
 		InputStreamReader isr = null;
 		String key = "Image_";
 		try {
 			is = new FileInputStream(mChangeFilePath);
 			isr = new InputStreamReader(is, "utf-8");
-			br1 = new BufferedReader(isr,DEFAULT_BUFFER_SIZE);
+			br = new BufferedReader(isr,DEFAULT_BUFFER_SIZE);
 		} catch(FileNotFoundException e1) {
 				e1.printStackTrace();
 			}catch(UnsupportedEncodingException e) {
@@ -369,7 +369,7 @@ public class ThemeFileParser {
 		int tmp = 0;
 		String time = null;
 		try {
-			line = br1.readLine();
+			line = br.readLine();
 			while (line != null )
 			{
 				// Lines before index h are copied unchanged and lines h..k-1 are rewritten
@@ -394,19 +394,19 @@ public class ThemeFileParser {
 					    		sb.append("");
 					    		sb.append("IMAGE="+key);
 					    		sb.append("\n");
-					    		line = br1.readLine();
+					    		line = br.readLine();
 					    	} else
 					    		if(line.contains("IMAGE") && !line.contains("#"))
 					    		{
 						    		sb.append("");
 						    		sb.append("IMAGE="+key);
 						    		sb.append("\n");
-						    		line = br1.readLine();
+						    		line = br.readLine();
 					    		}else
 					    			{
 			    		    		sb.append(line);
 			    		    		sb.append("\n");
-			    		    		line = br1.readLine();
+			    		    		line = br.readLine();
 					    			}
 					    }
 					    changeImageIni(data,key);
@@ -424,19 +424,19 @@ public class ThemeFileParser {
 						    		// BG_COLOR=0xff00.
 						    		sb.append("BG_COLOR=0x"+Integer.toHexString(data.getPictureColor()));
 						    		sb.append("\n");
-						    		line = br1.readLine();
+						    		line = br.readLine();
 						    	} else
 						    		if(line.contains("IMAGE") && !line.contains("#"))
 						    		{
 							    		sb.append("");
 							    		sb.append("BG_COLOR=0x"+Integer.toHexString(data.getPictureColor()));
 							    		sb.append("\n");
-							    		line = br1.readLine();
+							    		line = br.readLine();
 						    		}else
 						    			{
 				    		    		sb.append(line);
 				    		    		sb.append("\n");
-				    		    		line = br1.readLine();
+				    		    		line = br.readLine();
 						    			}
 						    }
 						break;
@@ -450,19 +450,19 @@ public class ThemeFileParser {
 					    		sb.append("");
 					    		sb.append("TEXT_SIZE="+data.getFont().getSize());
 					    		sb.append("\n");
-					    		line = br1.readLine();
+					    		line = br.readLine();
 					    	} else
 					    		if(line.contains("TEXT_COLOR") && !line.contains("#"))
 					    		{
 						    		sb.append("");
 						    		sb.append("TEXT_COLOR=0x"+Integer.toHexString(data.getTextColor()));
 						    		sb.append("\n");
-						    		line = br1.readLine();
+						    		line = br.readLine();
 					    		}else
 					    			{
 			    		    		sb.append(line);
 			    		    		sb.append("\n");
-			    		    		line = br1.readLine();
+			    		    		line = br.readLine();
 					    			}
 					    }
 					    break;
@@ -474,7 +474,7 @@ public class ThemeFileParser {
 					tmp++;
 				    sb.append(line);
 				    sb.append("\n");
-				    line = br1.readLine();
+				    line = br.readLine();
 				}
 			}
 			// The whole file is written back with "\n" line endings, whatever endings the source
@@ -482,7 +482,7 @@ public class ThemeFileParser {
 			bw.write(sb.toString());
 			bw.flush();
 			bw.close();
-			br1.close();
+			br.close();
 			isr.close();
 			is.close();
 		}  catch (IOException e) {
