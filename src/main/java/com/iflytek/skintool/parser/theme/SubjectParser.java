@@ -232,13 +232,13 @@ public class SubjectParser extends BaseParser {
 	}
 
 	private void setKeyTheme(String value) {
-		String[] layoutSet = ThemeUtils.splitString(value,
+		String[] keySet = ThemeUtils.splitString(value,
 				",");
-		if (null == layoutSet || layoutSet.length <= 0) {
+		if (null == keySet || keySet.length <= 0) {
 			return;
 		}
-		for (String layoutTag : layoutSet) {
-			ThemeKeyData data=getThemeKeyData(layoutTag);
+		for (String keyTag : keySet) {
+			ThemeKeyData data=getThemeKeyData(keyTag);
 			if(data!=null){
 				int[] types=null;
 				types=data.getTypeAttr();
@@ -256,8 +256,8 @@ public class SubjectParser extends BaseParser {
 		
 	}
 
-	private ThemeKeyData getThemeKeyData(String layoutTag) {
-		Properties prop = mPropertiesMap.get(layoutTag);
+	private ThemeKeyData getThemeKeyData(String keyTag) {
+		Properties prop = mPropertiesMap.get(keyTag);
 		if (null == prop || prop.isEmpty()) {
 			return null;
 		}
@@ -267,7 +267,7 @@ public class SubjectParser extends BaseParser {
 			mThemeKeyDataParser = new ThemeKeyParser(null);
 		}
 		ThemeKeyData keydata=new ThemeKeyData();
-		keydata.setkeyTag(layoutTag);
+		keydata.setkeyTag(keyTag);
 		mThemeKeyDataParser.setThemeKeyData(keydata);
 
 		Iterator<Object> iterator = prop.keySet().iterator();
@@ -287,13 +287,13 @@ public class SubjectParser extends BaseParser {
 	 * all. There is no type 0 fallback.
 	 */
 	private void setAreaTheme(String value) {
-		String[] layoutSet = ThemeUtils.splitString(value,",");
-		if (null == layoutSet || layoutSet.length <= 0) {
+		String[] areaSet = ThemeUtils.splitString(value,",");
+		if (null == areaSet || areaSet.length <= 0) {
 			return;
 		}
-		for (String layoutTag : layoutSet) {
+		for (String areaTag : areaSet) {
 			ThemeAreaData data=null;
-			data=getThemeAreaData(layoutTag);
+			data=getThemeAreaData(areaTag);
 			if(data!=null){
 				int[] types=data.getTypeAttr();
 				if(types!=null && types.length>0){
@@ -335,15 +335,15 @@ public class SubjectParser extends BaseParser {
 
 	
 	
-    private ThemeAreaData getThemeAreaData(String layoutTag) {
-		Properties prop = mPropertiesMap.get(layoutTag);
+    private ThemeAreaData getThemeAreaData(String areaTag) {
+		Properties prop = mPropertiesMap.get(areaTag);
 		if (null == prop || prop.isEmpty()) {
 			return null;
 		}
 		// A new area parser per section gives each tag its own ThemeAreaData. The tag is set
 		// before any property is parsed.
 		mThemeAreaParser=new ThemeAreaParser(null);
-		mThemeAreaParser.getmThemeAreaData().setmThemeAreaTag(layoutTag);
+		mThemeAreaParser.getmThemeAreaData().setmThemeAreaTag(areaTag);
 		
 		//遍历tag下的属性
 		Iterator<Object> iterator = prop.keySet().iterator();
