@@ -1,6 +1,7 @@
 package com.iflytek.serializer.common;
 
 import com.iflytek.serializer.utils.SerializerUtil;
+import com.iflytek.skintool.domin.DataType;
 import com.iflytek.skintool.domin.DisplayConst;
 import com.iflytek.skintool.model.common.StyleData;
 
@@ -49,7 +50,7 @@ public class StyleDataSerializer extends
         if (styleData.getImageTag() != null) {
             // The image section is resolved through the listener with type 12. mListener must be
             // set first or this throws NullPointerException.
-            attr.put("IMAGE", mListener.redirect(12,
+            attr.put("IMAGE", mListener.redirect(DataType.TYPE_IMAGEOBJECT_DATA,
                     styleData.getImageTag(), styleData.getImageData()));
         }
         /**

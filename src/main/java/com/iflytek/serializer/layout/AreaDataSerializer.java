@@ -3,6 +3,7 @@ package com.iflytek.serializer.layout;
 import com.iflytek.serializer.common.AbstractBaseSerializer;
 import com.iflytek.serializer.interfaces.ISerializerListener;
 import com.iflytek.serializer.utils.SerializerUtil;
+import com.iflytek.skintool.domin.DataType;
 import com.iflytek.skintool.model.common.BaseData;
 import com.iflytek.skintool.model.layout.AreaData;
 import com.iflytek.skintool.model.layout.RowData;
@@ -44,7 +45,7 @@ public class AreaDataSerializer extends
             for(BaseData data : dataMap){
                 // A state whose tag is already in mProps is not rewritten, but its tag is still
                 // listed, so a shared state is stored once.
-                String selectorDataTag = serializeData(4, data.getTag(),data);
+                String selectorDataTag = serializeData(DataType.TYPE_AREA_DATA, data.getTag(),data);
                 selectorStr.add(selectorDataTag);
             }
             TreeMap<String, String> attr = new TreeMap<String, String>();
@@ -61,7 +62,7 @@ public class AreaDataSerializer extends
             if (object.getDimensData() != null){
                 // Selector dimens are redirected under the bare tag. Plain areas add the "Dimens_"
                 // prefix.
-                attr.put("DIMENS", mListener.redirect(8,
+                attr.put("DIMENS", mListener.redirect(DataType.TYPE_DIMENS_DATA,
                         object.getTag(), object.getDimensData()));
             }
             return attr;
@@ -75,14 +76,14 @@ public class AreaDataSerializer extends
                  * 样式表
                  */
                 if(((AreaData) object).getStyle() != null){
-                    attr.put("STYLE", mListener.redirect(9,
+                    attr.put("STYLE", mListener.redirect(DataType.TYPE_STYLE_DATA,
                             "Style_" + object.getTag(),((AreaData)object).getStyle()));
                 }
                 /**
                  * 专门的dimens
                  */
                 if (object.getDimensData() != null){
-                    attr.put("DIMENS", mListener.redirect(8,
+                    attr.put("DIMENS", mListener.redirect(DataType.TYPE_DIMENS_DATA,
                             "Dimens_" + object.getTag(), object.getDimensData()));
                 }
                 /**
@@ -95,7 +96,7 @@ public class AreaDataSerializer extends
                  * 分隔样式表
                  */
                 if (((AreaData)object).getSeparatorStyleData() != null){
-                    attr.put("SEPARATOR_STYLE", mListener.redirect(9,
+                    attr.put("SEPARATOR_STYLE", mListener.redirect(DataType.TYPE_STYLE_DATA,
                             "Style_" + object.getTag() + "_Separator",
                             ((AreaData)object).getSeparatorStyleData()));
                 }
@@ -103,7 +104,7 @@ public class AreaDataSerializer extends
                  * 分隔dimens样表
                  */
                 if (((AreaData)object).getSeparatorDimensData() != null){
-                    attr.put("SEPARATOR_DIMENS", mListener.redirect(8,
+                    attr.put("SEPARATOR_DIMENS", mListener.redirect(DataType.TYPE_DIMENS_DATA,
                             "Dimens_" + object.getTag() + "_Separator",
                             ((AreaData)object).getSeparatorDimensData()));
                 }
@@ -124,7 +125,7 @@ public class AreaDataSerializer extends
                     for(RowData data : rowMap){
                         // Rows go to the row serializer with type 5, and ROW_SET lists the
                         // returned tags.
-                        String rowDataTag = mRowDataSerializer.serializeData(5, data.getTag(),data);
+                        String rowDataTag = mRowDataSerializer.serializeData(DataType.TYPE_ROW_DATA, data.getTag(),data);
                         rowSetStr.add(rowDataTag);
                     }
                     attr.put("ROW_SET",SerializerUtil.array2str(rowSetStr, ","));
@@ -147,7 +148,7 @@ public class AreaDataSerializer extends
                  * 弹出动效
                  */
                 if (((AreaData)object).getAnimation() != null){
-                    attr.put("ANIMATION", mListener.redirect(7, 
+                    attr.put("ANIMATION", mListener.redirect(DataType.TYPE_ANIMATION_DATA, 
                     		"Anim_" + object.getTag(),((AreaData)object).getAnimation()));
                 }
                 /**
@@ -157,7 +158,7 @@ public class AreaDataSerializer extends
                 	// The redirect tag is built from the captured tag, e.g. tag "A1" gives
                 	// "Style_Up_Fade_A1".
                 	attr.put("UP_FADE_DIMENS", this.mListener.redirect(
-                    		8, "Style_Up_Fade_" + tag,
+                    		DataType.TYPE_DIMENS_DATA, "Style_Up_Fade_" + tag,
                     		((AreaData)object).getUp_Fade_Dimens()));
                 }
                 /**
@@ -166,7 +167,7 @@ public class AreaDataSerializer extends
                 if (((AreaData)object).getUp_Fade_Style() != null) {
                 	attr.put("UP_FADE_STYLE",
                             this.mListener.redirect(
-                            		9, 
+                            		DataType.TYPE_STYLE_DATA, 
                             		"Style_Up_Fade" + tag,
                             		((AreaData)object).getUp_Fade_Style()));
                 }
@@ -176,7 +177,7 @@ public class AreaDataSerializer extends
                 if (((AreaData)object).getKeyAttribute() != null) {
                 	attr.put("KEY_TEMPLATE",
                                 this.mListener.redirect(
-                                		6, 
+                                		DataType.TYPE_KEY_DATA, 
                                 		"Key_" + object.getTag(),
                                 		((AreaData)object).getKeyAttribute()));
                 }
@@ -193,7 +194,7 @@ public class AreaDataSerializer extends
                  */
                 if (((SlidableAreaData)object).getFadeUpStyleData() != null)
                 {
-                    attr.put("UP_FADE_STYLE", mListener.redirect(9, 
+                    attr.put("UP_FADE_STYLE", mListener.redirect(DataType.TYPE_STYLE_DATA, 
                             "UP_FADE_STYLE_" + tag,((SlidableAreaData)object).getFadeUpStyleData()));
                 }
                 /**
@@ -201,7 +202,7 @@ public class AreaDataSerializer extends
                  */
                 if (((SlidableAreaData)object).getFadeUpDimensData() != null)
                 {
-                    attr.put("UP_FADE_DIMENS", mListener.redirect(8,
+                    attr.put("UP_FADE_DIMENS", mListener.redirect(DataType.TYPE_DIMENS_DATA,
                             "UP_FADE_DIMENS_" + tag,
                             ((SlidableAreaData)object).getFadeUpDimensData()));
                 }
@@ -210,7 +211,7 @@ public class AreaDataSerializer extends
                  */
                 if (((SlidableAreaData)object).getFadeDownStyleData() != null)
                 {
-                    attr.put("DOWN_FADE_STYLE", mListener.redirect(9,
+                    attr.put("DOWN_FADE_STYLE", mListener.redirect(DataType.TYPE_STYLE_DATA,
                             "DOWN_FADE_STYLE_" + tag,
                             ((SlidableAreaData)object).getFadeDownStyleData()));
                 }
@@ -219,7 +220,7 @@ public class AreaDataSerializer extends
                  */
                 if (((SlidableAreaData)object).getFadeDownDimensData() != null)
                 {
-                    attr.put("DOWN_FADE_DIMENS", mListener.redirect(8,
+                    attr.put("DOWN_FADE_DIMENS", mListener.redirect(DataType.TYPE_DIMENS_DATA,
                             "DOWN_FADE_DIMENS_" + tag,
                             ((SlidableAreaData)object).getFadeDownDimensData()));
                 }
@@ -230,7 +231,7 @@ public class AreaDataSerializer extends
                 if(((AreaData)object).getAnimation() != null){
                     // The cast to AreaData requires a SlidableAreaData to also be an AreaData, or
                     // this throws ClassCastException.
-                    attr.put("AREA_SLIP_ANIM", mListener.redirect(7,
+                    attr.put("AREA_SLIP_ANIM", mListener.redirect(DataType.TYPE_ANIMATION_DATA,
                             "AREA_SLIP_ANIM_" + tag, ((AreaData)object).getAnimation()));
                 }
             }

@@ -1,6 +1,7 @@
 package com.iflytek.serializer.layout;
 
 import com.iflytek.serializer.common.AbstractBaseSerializer;
+import com.iflytek.skintool.domin.DataType;
 import com.iflytek.skintool.model.layout.AmplifyBalloonData;
 import com.iflytek.skintool.model.layout.AreaData;
 import com.iflytek.skintool.model.layout.BalloonData;
@@ -33,15 +34,15 @@ public class BallonDataSerializer extends AbstractBaseSerializer<BalloonData> {
 		if(object instanceof  AmplifyBalloonData){
 			// Nested tags reuse mTag, which serializeData(E) sets just before writeto. Through the
 			// two-argument path it still holds the last tag set.
-			attr.put("STYLE", mListener.redirect(9,
+			attr.put("STYLE", mListener.redirect(DataType.TYPE_STYLE_DATA,
 					"Style_" + mTag,((AmplifyBalloonData)object).getStyleData()));
-			attr.put("DIMENS", mListener.redirect(8, 
+			attr.put("DIMENS", mListener.redirect(DataType.TYPE_DIMENS_DATA, 
 					"Dimens_" + mTag, ((AmplifyBalloonData)object).getDimensData()));
 		}
 		else if(object instanceof SelectableBalloonData){
 			AreaData ballonAreaData = ((SelectableBalloonData)object).getBalloonAreaData();
 			if(ballonAreaData != null){
-				attr.put("BALLOON_AREA", mListener.redirect(4, 
+				attr.put("BALLOON_AREA", mListener.redirect(DataType.TYPE_AREA_DATA, 
 						"Area_" + mTag, ballonAreaData));
 			}
 		}

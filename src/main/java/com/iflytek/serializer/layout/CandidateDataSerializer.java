@@ -2,6 +2,7 @@ package com.iflytek.serializer.layout;
 
 import com.iflytek.serializer.common.AbstractBaseSerializer;
 import com.iflytek.serializer.utils.SerializerUtil;
+import com.iflytek.skintool.domin.DataType;
 import com.iflytek.skintool.model.common.BaseData;
 import com.iflytek.skintool.model.layout.KeyboardData;
 import com.iflytek.skintool.model.layout.SelectorData;
@@ -22,7 +23,7 @@ public class CandidateDataSerializer extends AbstractBaseSerializer<BaseData> {
             for(BaseData data: ((SelectorData) object).getDataSet()){
                 // Each member is written under its own tag with code 3. The returned strings are
                 // joined with commas into SELECTOR.
-                selectorStr.add(serializeData(3, data.getTag(), data));
+                selectorStr.add(serializeData(DataType.TYPE_CANDIDATE_DATA, data.getTag(), data));
             }
 
             TreeMap<String, String> attr = new TreeMap<String, String>();
@@ -31,13 +32,13 @@ public class CandidateDataSerializer extends AbstractBaseSerializer<BaseData> {
                 attr.put("SELECTOR", SerializerUtil.array2str(selectorStr, ","));
             }
             if(object.getDimensData() != null){
-                attr.put("DIMENS", mListener.redirect(8, "Style_"+ object.getTag(), object.getDimensData()));
+                attr.put("DIMENS", mListener.redirect(DataType.TYPE_DIMENS_DATA, "Style_"+ object.getTag(), object.getDimensData()));
             }
             return attr;
         }else if(object instanceof KeyboardData) {
             TreeMap<String, String> attr = new TreeMap<String, String>();
-            attr.put("STYLE", mListener.redirect(9, "Style_"+ object.getTag(), ((KeyboardData) object).getStyle()));
-            attr.put("DIMENS", mListener.redirect(8, "Dimens_"+ object.getTag(), object.getDimensData()));
+            attr.put("STYLE", mListener.redirect(DataType.TYPE_STYLE_DATA, "Style_"+ object.getTag(), ((KeyboardData) object).getStyle()));
+            attr.put("DIMENS", mListener.redirect(DataType.TYPE_DIMENS_DATA, "Dimens_"+ object.getTag(), object.getDimensData()));
             // LAYOUT stores the enum ordinal, so reordering the layout type constants changes
             // written values.
             attr.put("LAYOUT", ""+object.getLayoutType().ordinal());
@@ -45,7 +46,7 @@ public class CandidateDataSerializer extends AbstractBaseSerializer<BaseData> {
             ArrayList<String> areaSetStr = new ArrayList<String>();
 
             for (BaseData data: areaSet){
-                areaSetStr.add(mListener.redirect(4, data.getTag(), data));
+                areaSetStr.add(mListener.redirect(DataType.TYPE_AREA_DATA, data.getTag(), data));
             }
             attr.put("AREA_SET", SerializerUtil.array2str(areaSetStr, ","));
 

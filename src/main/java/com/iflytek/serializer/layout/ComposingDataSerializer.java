@@ -2,6 +2,7 @@ package com.iflytek.serializer.layout;
 
 import com.iflytek.serializer.common.AbstractBaseSerializer;
 import com.iflytek.serializer.utils.SerializerUtil;
+import com.iflytek.skintool.domin.DataType;
 import com.iflytek.skintool.model.layout.ComposingData;
 
 import java.util.TreeMap;
@@ -23,7 +24,7 @@ public class ComposingDataSerializer extends AbstractBaseSerializer<ComposingDat
         	 attr.put("IMAGE", object.getBackgroundStyle().getImageTag());
         	 // The image goes to the listener under its tag with code 12. IMAGE holds the tag
         	 // itself, not the value redirect returns.
-        	 mListener.redirect(12, object.getBackgroundStyle().getImageTag(), object.getBackgroundStyle().getImage());
+        	 mListener.redirect(DataType.TYPE_IMAGEOBJECT_DATA, object.getBackgroundStyle().getImageTag(), object.getBackgroundStyle().getImage());
          }      
          
          attr.put("BG_COLOR",  SerializerUtil.getColorStr(object.getBackgroundStyle().getBgColor()));

@@ -2,6 +2,7 @@ package com.iflytek.serializer.layout;
 
 import com.iflytek.serializer.common.AbstractBaseSerializer;
 import com.iflytek.serializer.utils.SerializerUtil;
+import com.iflytek.skintool.domin.DataType;
 import com.iflytek.skintool.model.common.BaseData;
 import com.iflytek.skintool.model.layout.KeyboardData;
 import com.iflytek.skintool.model.layout.SelectorData;
@@ -21,14 +22,14 @@ public class KeyBoardDataSerializer extends AbstractBaseSerializer<BaseData> {
         if (object instanceof SelectorData){
             ArrayList<String> selectorStr  = new ArrayList<String>();
             for(BaseData data: ((SelectorData) object).getDataSet()){
-                selectorStr.add(serializeData(2, data.getTag(), data));
+                selectorStr.add(serializeData(DataType.TYPE_KEYBOARD_DATA, data.getTag(), data));
             }
             TreeMap<String, String> attr = new TreeMap<String, String>();
             if(selectorStr.size() > 0){
                 attr.put("SELECTOR", SerializerUtil.array2str(selectorStr, ","));
             }
             if(object.getDimensData() != null){
-                attr.put("DIMENS", mListener.redirect(8, "Dimens_"+tag, object.getDimensData()));
+                attr.put("DIMENS", mListener.redirect(DataType.TYPE_DIMENS_DATA, "Dimens_"+tag, object.getDimensData()));
             }
             return attr;
         }else if(object instanceof KeyboardData) {
@@ -36,11 +37,11 @@ public class KeyBoardDataSerializer extends AbstractBaseSerializer<BaseData> {
         	// STYLE and DIMENS are written only when present, so a keyboard without them has no
         	// such keys.
         	if(((KeyboardData) object).getStyle()!=null) {
-                attr.put("STYLE", mListener.redirect(9, "Style_"+tag, ((KeyboardData) object).getStyle()));
+                attr.put("STYLE", mListener.redirect(DataType.TYPE_STYLE_DATA, "Style_"+tag, ((KeyboardData) object).getStyle()));
                 
             }
             if(object.getDimensData() != null) {
-                attr.put("DIMENS", mListener.redirect(8, "Dimens_"+tag, object.getDimensData()));
+                attr.put("DIMENS", mListener.redirect(DataType.TYPE_DIMENS_DATA, "Dimens_"+tag, object.getDimensData()));
             }
             attr.put("LAYOUT", ""+object.getLayoutType().ordinal());
             //处理Row等数据序列化
@@ -53,7 +54,7 @@ public class KeyBoardDataSerializer extends AbstractBaseSerializer<BaseData> {
                 for (BaseData data: areaSet){
                 	// Each area goes to the listener with code 4 under its own tag. The returned
                 	// names are joined with commas in list order.
-                	areaSetStr.add(mListener.redirect(4, data.getTag(), data));
+                	areaSetStr.add(mListener.redirect(DataType.TYPE_AREA_DATA, data.getTag(), data));
                 }
                 attr.put("AREA_SET", SerializerUtil.array2str(areaSetStr, ","));
             }

@@ -3,6 +3,7 @@ package com.iflytek.serializer.layout;
 import com.iflytek.serializer.common.AbstractBaseSerializer;
 import com.iflytek.serializer.interfaces.ISerializerListener;
 import com.iflytek.serializer.utils.SerializerUtil;
+import com.iflytek.skintool.domin.DataType;
 import com.iflytek.skintool.model.common.BaseData;
 import com.iflytek.skintool.model.common.StyleData;
 import com.iflytek.skintool.model.layout.KeyData;
@@ -48,21 +49,21 @@ public class KeyDataSerializer extends AbstractBaseSerializer<BaseData> {
         if (object instanceof SelectorData){
             ArrayList<String> selectorStr = new ArrayList<String>();
             for(BaseData data: ((SelectorData) object).getDataSet()){
-                selectorStr.add(serializeData(6, data.getTag(), data));
+                selectorStr.add(serializeData(DataType.TYPE_KEY_DATA, data.getTag(), data));
             }
             TreeMap<String, String> attr = new TreeMap<String, String>();
             if(selectorStr.size() > 0){
                 attr.put("SELECTOR", SerializerUtil.array2str(selectorStr, ","));
             }
             if(object.getDimensData() != null){
-                attr.put("DIMENS", mListener.redirect(8, "Dimens_"+tag, object.getDimensData()));
+                attr.put("DIMENS", mListener.redirect(DataType.TYPE_DIMENS_DATA, "Dimens_"+tag, object.getDimensData()));
             }
             return attr;
         }else if(object instanceof KeyData) {
             TreeMap<String, String> attr = new TreeMap<String, String>();
 
             if(object.getDimensData() != null){
-                attr.put("DIMENS", mListener.redirect(8, "Dimens_"+tag, object.getDimensData()));
+                attr.put("DIMENS", mListener.redirect(DataType.TYPE_DIMENS_DATA, "Dimens_"+tag, object.getDimensData()));
             }
 
             //拿到序列化的tag标签写到KeyData对应字段中
@@ -82,7 +83,7 @@ public class KeyDataSerializer extends AbstractBaseSerializer<BaseData> {
                             // Example: for tag "a" with a pressed style, this adds PRESSED =
                             // redirect of "Style_Back_State_a_PRESSED". States absent from the map
                             // get no entry.
-                            backStates.put(stateName, mListener.redirect(9, "Style_Back_State_"+tag+"_"+stateName, styleData));
+                            backStates.put(stateName, mListener.redirect(DataType.TYPE_STYLE_DATA, "Style_Back_State_"+tag+"_"+stateName, styleData));
                         }
                     }
                     // The section is stored under the same name written to BACK_STATE, e.g.
@@ -105,7 +106,7 @@ public class KeyDataSerializer extends AbstractBaseSerializer<BaseData> {
                         StyleData styleData = foregroundStyles.get(KEY_STATES[i]);
                         if(styleData != null){
                             String stateName = KEY_STATES_STRS[i];
-                            foreStates.put(stateName, mListener.redirect(9, "Style_Fore_State_"+tag+"_"+stateName, styleData));
+                            foreStates.put(stateName, mListener.redirect(DataType.TYPE_STYLE_DATA, "Style_Fore_State_"+tag+"_"+stateName, styleData));
                         }
                     }
                     mProps.put("FORE_STATE_"+tag, foreStates);
@@ -118,7 +119,7 @@ public class KeyDataSerializer extends AbstractBaseSerializer<BaseData> {
             // IMAGE holds what the listener returns for the foreground image redirected with code
             // 12.
             if (((KeyData) object).getForeStyle().getImageTag()!= null){
-                 attr.put("IMAGE", mListener.redirect(12, ((KeyData) object).getForeStyle().getImageTag(), ((KeyData) object).getForeStyle().getImage()));
+                 attr.put("IMAGE", mListener.redirect(DataType.TYPE_IMAGEOBJECT_DATA, ((KeyData) object).getForeStyle().getImageTag(), ((KeyData) object).getForeStyle().getImage()));
             }
             
             if (((KeyData) object).getText() != null){
@@ -134,7 +135,7 @@ public class KeyDataSerializer extends AbstractBaseSerializer<BaseData> {
                  // Reordering the list renames them.
                  int index = 1;
                  for(SubKeyData data: subKeyDatas){
-                     subKeyDataStr.add(mSubKeyDataSerializer.serializeData(19, tag+"_"+index, data));
+                     subKeyDataStr.add(mSubKeyDataSerializer.serializeData(DataType.TYPE_SUBKEY_DATA, tag+"_"+index, data));
                      index++;
                  }
                  attr.put("SUB_KEY", SerializerUtil.array2str(subKeyDataStr, ","));

@@ -2,6 +2,7 @@ package com.iflytek.serializer.layout;
 
 import com.iflytek.serializer.common.AbstractBaseSerializer;
 import com.iflytek.serializer.utils.SerializerUtil;
+import com.iflytek.skintool.domin.DataType;
 import com.iflytek.skintool.model.layout.LayoutData;
 
 import java.lang.reflect.Field;
@@ -21,21 +22,21 @@ public class LayoutDataSerializer extends AbstractBaseSerializer<LayoutData> {
 		attr.put("NAME", layoutData.getName());
 
 		if (layoutData.getComposingStr() != null) {
-			attr.put("COMP", mListener.redirect(10,
+			attr.put("COMP", mListener.redirect(DataType.TYPE_COMP_DATA,
 					layoutData.getComposingStr(), layoutData.getComposingData()));
 		}
 		// CAND and KEYBOARD are always written, while COMP needs a composing name.
-		attr.put("CAND", mListener.redirect(3,
+		attr.put("CAND", mListener.redirect(DataType.TYPE_CANDIDATE_DATA,
 				layoutData.getCandidateStr(), layoutData.getCandidates()));
-		attr.put("KEYBOARD", mListener.redirect(2,
+		attr.put("KEYBOARD", mListener.redirect(DataType.TYPE_KEYBOARD_DATA,
 				layoutData.getKeyboardStr(), layoutData.getKeyboards()));
 
 		if (layoutData.getStyle() != null) {
-			attr.put("STYLE", mListener.redirect(9,
+			attr.put("STYLE", mListener.redirect(DataType.TYPE_STYLE_DATA,
 					"Style_" + layoutData.getTag(), layoutData.getStyle()));
 		}
 
-		attr.put("DIMENS", mListener.redirect(8,
+		attr.put("DIMENS", mListener.redirect(DataType.TYPE_DIMENS_DATA,
 				"Dimens_" + layoutData.getTag(), layoutData.getDimensData()));
 		// LAYOUT and HCR store enum ordinals, so reordering those enums changes the written
 		// numbers.

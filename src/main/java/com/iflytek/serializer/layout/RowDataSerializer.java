@@ -2,6 +2,7 @@ package com.iflytek.serializer.layout;
 
 import com.iflytek.serializer.common.AbstractBaseSerializer;
 import com.iflytek.serializer.utils.SerializerUtil;
+import com.iflytek.skintool.domin.DataType;
 import com.iflytek.skintool.model.common.BaseData;
 import com.iflytek.skintool.model.layout.RowData;
 
@@ -25,7 +26,7 @@ public class RowDataSerializer extends AbstractBaseSerializer<RowData> {
         if (keySet != null) {
             ArrayList<String> keySets = new ArrayList<String>();
             for(BaseData data : keySet){
-                keySets.add(mListener.redirect(6, data.getTag(), data));
+                keySets.add(mListener.redirect(DataType.TYPE_KEY_DATA, data.getTag(), data));
             }
             attr.put("KEY_SET", SerializerUtil.array2str(keySets, ","));
         }
@@ -33,11 +34,11 @@ public class RowDataSerializer extends AbstractBaseSerializer<RowData> {
         if(object.getStyle() != null) {
             // The style is named STYLE_<tag>, while dimens below use Dimens_<tag>, so both
             // prefixes shape the written names.
-            attr.put("STYLE", mListener.redirect(9, "STYLE_"+tag, object.getStyle()));
+            attr.put("STYLE", mListener.redirect(DataType.TYPE_STYLE_DATA, "STYLE_"+tag, object.getStyle()));
         }
         
         if(object.getDimensData() != null) {
-            attr.put("DIMENS", mListener.redirect(8, "Dimens_"+tag, object.getDimensData()));
+            attr.put("DIMENS", mListener.redirect(DataType.TYPE_DIMENS_DATA, "Dimens_"+tag, object.getDimensData()));
         }
         return attr;
     }

@@ -2,6 +2,7 @@ package com.iflytek.serializer.layout;
 
 import com.iflytek.serializer.common.AbstractBaseSerializer;
 import com.iflytek.serializer.utils.SerializerUtil;
+import com.iflytek.skintool.domin.DataType;
 import com.iflytek.skintool.domin.KeyOperation;
 import com.iflytek.skintool.model.common.StyleData;
 import com.iflytek.skintool.model.layout.SubKeyData;
@@ -40,7 +41,7 @@ public class SubKeyDataSerializer extends  AbstractBaseSerializer<SubKeyData>
 		
 		if(object.getDimens()!=null)
 		{
-			attr.put("DIMENS", mListener.redirect(8, "Dimens_"+object.getTag(), object.getDimens()));
+			attr.put("DIMENS", mListener.redirect(DataType.TYPE_DIMENS_DATA, "Dimens_"+object.getTag(), object.getDimens()));
 		}
 		TreeMap<String,String> foreState = new TreeMap<String,String>();
 		if(object.getForegroundStyle()!=null)
@@ -66,7 +67,7 @@ public class SubKeyDataSerializer extends  AbstractBaseSerializer<SubKeyData>
 				}
 				if(styleData!=null){
 					
-					foreState.put(KEY_STATES_STRS[i], mListener.redirect(9, "Style_"+object.getTag()+"_"+KEY_STATES_STRS[i], styleData));
+					foreState.put(KEY_STATES_STRS[i], mListener.redirect(DataType.TYPE_STYLE_DATA, "Style_"+object.getTag()+"_"+KEY_STATES_STRS[i], styleData));
 				}
 			}
 			// Set whenever a foreground style exists, even if no state yields a style. In that

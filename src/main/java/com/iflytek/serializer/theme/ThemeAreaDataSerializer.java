@@ -2,6 +2,7 @@ package com.iflytek.serializer.theme;
 
 import com.iflytek.serializer.common.AbstractBaseSerializer;
 import com.iflytek.serializer.utils.SerializerUtil;
+import com.iflytek.skintool.domin.DataType;
 import com.iflytek.skintool.model.theme.ThemeAreaData;
 
 import java.util.Collection;
@@ -23,24 +24,24 @@ public class ThemeAreaDataSerializer  extends AbstractBaseSerializer<ThemeAreaDa
 		}
 		if(data.getBackgroundStyle()!=null)
 		{
-			attr.put("STYLE", mListener.redirect(9, data.getBackgroundStyle().getTag(), data.getBackgroundStyle()));
+			attr.put("STYLE", mListener.redirect(DataType.TYPE_STYLE_DATA, data.getBackgroundStyle().getTag(), data.getBackgroundStyle()));
 		}
 		if(data.getUpFadeStyle()!=null)
 		{
-			attr.put("UP_FADE_STYLE", mListener.redirect(9, data.getUpFadeStyle().getTag(), data.getUpFadeStyle()));
+			attr.put("UP_FADE_STYLE", mListener.redirect(DataType.TYPE_STYLE_DATA, data.getUpFadeStyle().getTag(), data.getUpFadeStyle()));
 		}
 		if(data.getDownFadeStyle()!=null)
 		{
-			attr.put("DOWN_FADE_STYLE", mListener.redirect(9, data.getDownFadeStyle().getTag(), data.getDownFadeStyle()));
+			attr.put("DOWN_FADE_STYLE", mListener.redirect(DataType.TYPE_STYLE_DATA, data.getDownFadeStyle().getTag(), data.getDownFadeStyle()));
 		}
 		if(data.getSeparatorStyle()!=null)
 		{
-			attr.put("SEPARATOR_STYLE", mListener.redirect(9, data.getSeparatorStyle().getTag(), data.getSeparatorStyle()));
+			attr.put("SEPARATOR_STYLE", mListener.redirect(DataType.TYPE_STYLE_DATA, data.getSeparatorStyle().getTag(), data.getSeparatorStyle()));
 		}
 
 		if(data.getThemeAnimationData()!=null)
 		{
-			attr.put("ANIMATION", mListener.redirect(7, data.getThemeAnimationData().getmAnimationTag(), data.getThemeAnimationData()));
+			attr.put("ANIMATION", mListener.redirect(DataType.TYPE_ANIMATION_DATA, data.getThemeAnimationData().getmAnimationTag(), data.getThemeAnimationData()));
 		}
 		return attr;
 	}

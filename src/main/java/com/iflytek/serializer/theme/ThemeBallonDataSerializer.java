@@ -2,6 +2,7 @@ package com.iflytek.serializer.theme;
 
 import com.iflytek.serializer.common.AbstractBaseSerializer;
 import com.iflytek.serializer.utils.SerializerUtil;
+import com.iflytek.skintool.domin.DataType;
 import com.iflytek.skintool.model.theme.ThemeBalloonData;
 
 import java.util.Collection;
@@ -15,7 +16,7 @@ public class ThemeBallonDataSerializer extends AbstractBaseSerializer<ThemeBallo
 		TreeMap<String, String> attr = new TreeMap<String, String>();
 		if(data.getStyleData()!=null)
 		{
-			attr.put("STYLE", mListener.redirect(9, data.getStyleData().getTag(), data.getStyleData()));
+			attr.put("STYLE", mListener.redirect(DataType.TYPE_STYLE_DATA, data.getStyleData().getTag(), data.getStyleData()));
 		}
 		if(data.getmTypeAttr()!=null)
 		{

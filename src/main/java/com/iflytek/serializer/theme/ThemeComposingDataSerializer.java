@@ -2,6 +2,7 @@ package com.iflytek.serializer.theme;
 
 import com.iflytek.serializer.common.AbstractBaseSerializer;
 import com.iflytek.serializer.utils.SerializerUtil;
+import com.iflytek.skintool.domin.DataType;
 import com.iflytek.skintool.model.common.StyleData;
 import com.iflytek.skintool.model.layout.ComposingData;
 import com.iflytek.skintool.util.SkinUtils;
@@ -35,13 +36,13 @@ public class ThemeComposingDataSerializer extends AbstractBaseSerializer<Composi
 		}
 		if(composingData.getBackgroundStyle()!=null)
 		{
-			attr.put("STYLE", mListener.redirect(9, composingData.getBackgroundStyle().getTag(), composingData.getBackgroundStyle()));
+			attr.put("STYLE", mListener.redirect(DataType.TYPE_STYLE_DATA, composingData.getBackgroundStyle().getTag(), composingData.getBackgroundStyle()));
 		}
 		TreeMap<String,String> forState = new TreeMap<>();
 		for (int i = 0; i < COMPOSING_STATES_STRS.length; i++) {
 			StyleData styleData = composingData.getForegroundStyle(COMPOSING_STATES[i]);
 			if(styleData!=null){
-				forState.put(COMPOSING_STATES_STRS[i], mListener.redirect(9, styleData.getTag(), styleData));
+				forState.put(COMPOSING_STATES_STRS[i], mListener.redirect(DataType.TYPE_STYLE_DATA, styleData.getTag(), styleData));
 			}
 		}
 		// A state section and FORE_STATE are written only when at least one state has a style.

@@ -2,6 +2,7 @@ package com.iflytek.serializer.theme;
 
 import com.iflytek.serializer.interfaces.ISerializerListener;
 import com.iflytek.serializer.interfaces.Iniable;
+import com.iflytek.skintool.domin.DataType;
 import com.iflytek.skintool.model.pool.LayoutDataPool;
 import com.iflytek.skintool.util.SkinUtils;
 import com.iflytek.skintool.util.ThemeUtils;
@@ -34,7 +35,7 @@ public class ThemeInfoSerializer implements Iniable{
 		attr.put("VERSION", Float.toString(LayoutDataPool.getThemeInfo().getVersion()));
 		attr.put("PREVIEW", LayoutDataPool.getThemeInfo().getPreviewName());
 		// Hands the preview image to the listener. The INI records only the preview name.
-		mListener.redirect(12, LayoutDataPool.getThemeInfo().getPreviewName(), LayoutDataPool.getThemeInfo().getPreviewImage());
+		mListener.redirect(DataType.TYPE_IMAGEOBJECT_DATA, LayoutDataPool.getThemeInfo().getPreviewName(), LayoutDataPool.getThemeInfo().getPreviewImage());
 		attr.put("RESOLUTION",  ThemeUtils.mergeStrings(LayoutDataPool.getThemeInfo().getResolution()));
 		attr.put("DEFAULT_RES", LayoutDataPool.getThemeInfo().getDefaultRes());
 		attr.put("LAYOUT_SUPPORT", LayoutDataPool.getThemeInfo().getmLayoutSupport());

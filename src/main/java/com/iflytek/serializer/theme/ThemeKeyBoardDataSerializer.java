@@ -2,6 +2,7 @@ package com.iflytek.serializer.theme;
 
 import com.iflytek.serializer.common.AbstractBaseSerializer;
 import com.iflytek.serializer.utils.SerializerUtil;
+import com.iflytek.skintool.domin.DataType;
 import com.iflytek.skintool.model.theme.ThemeKeyboardData;
 
 import java.util.TreeMap;
@@ -22,7 +23,7 @@ public class ThemeKeyBoardDataSerializer extends
 		}
 		if(commonThemeData.getStyleData() != null) {
 			attr.put("STYLE", mListener.redirect(
-					9, commonThemeData.getmTag(),
+					DataType.TYPE_STYLE_DATA, commonThemeData.getmTag(),
 					commonThemeData.getStyleData()));
 		}
 		return attr;

@@ -3,6 +3,7 @@ package com.iflytek.serializer.theme;
 import com.iflytek.serializer.common.AbstractBaseSerializer;
 import com.iflytek.serializer.interfaces.ISerializerListener;
 import com.iflytek.serializer.utils.SerializerUtil;
+import com.iflytek.skintool.domin.DataType;
 import com.iflytek.skintool.model.common.StyleData;
 import com.iflytek.skintool.model.theme.ThemeKeyData;
 import com.iflytek.skintool.model.theme.ThemeSubKey;
@@ -55,7 +56,7 @@ public class ThemeKeyDataSerializer extends
 			StyleData styleData = keyData.getBackgroundStyle(KEY_STATES[i]);
 			if (styleData != null) {
 				backState.put(KEY_STATES_STRS[i], mListener.redirect(
-						9, styleData.getTag(), styleData));
+						DataType.TYPE_STYLE_DATA, styleData.getTag(), styleData));
 			}
 		}
 		if (backState.size() > 0) {
@@ -71,7 +72,7 @@ public class ThemeKeyDataSerializer extends
 			StyleData styleData = keyData.getForegroundStyle(KEY_STATES[i]);
 			if (styleData != null) {
 				foreState.put(KEY_STATES_STRS[i], mListener.redirect(
-						9, styleData.getTag(), styleData));
+						DataType.TYPE_STYLE_DATA, styleData.getTag(), styleData));
 			}
 		}
 		if (foreState.size() > 0) {
@@ -95,7 +96,7 @@ public class ThemeKeyDataSerializer extends
 				themeSubKey.setKeyGravity(key);
 				themeSubKey.setSubKeyForegroundStyleSet(subKeyStyleDatas);
 				subStr += mThemeSubKeyDataSerializer.serializeData(
-						19,
+						DataType.TYPE_SUBKEY_DATA,
 						new StringBuilder("Key_")
 								.append(cur).append("_Sub_Key_")
 								.append(key).toString(), themeSubKey);

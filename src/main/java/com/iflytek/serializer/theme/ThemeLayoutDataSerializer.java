@@ -2,6 +2,7 @@ package com.iflytek.serializer.theme;
 
 import com.iflytek.serializer.common.AbstractBaseSerializer;
 import com.iflytek.serializer.utils.SerializerUtil;
+import com.iflytek.skintool.domin.DataType;
 import com.iflytek.skintool.model.theme.ThemeLayoutData;
 
 import java.util.TreeMap;
@@ -17,7 +18,7 @@ public class ThemeLayoutDataSerializer extends
 			attr.put("TYPE", SerializerUtil.array2str(data.getTypeAttr(), ","));
 		}
 		// STYLE is always written, unlike TYPE.
-		attr.put("STYLE", mListener.redirect(9,
+		attr.put("STYLE", mListener.redirect(DataType.TYPE_STYLE_DATA,
 				data.getStyleTag(), data.getStyle()));
 		// Zoom is left out. Other modes are stored as their enum ordinal, so reordering ShowMode
 		// changes the output.

@@ -2,6 +2,7 @@ package com.iflytek.serializer.theme;
 
 import com.iflytek.serializer.common.AbstractBaseSerializer;
 import com.iflytek.serializer.utils.SerializerUtil;
+import com.iflytek.skintool.domin.DataType;
 import com.iflytek.skintool.model.common.StyleData;
 import com.iflytek.skintool.model.theme.ThemeSubKey;
 import com.iflytek.skintool.util.SkinUtils;
@@ -51,7 +52,7 @@ public class ThemeSubKeyDataSerializer extends
 				// Style tags are built from the key tag and state name, as "Style_" + tag +
 				// "_PRESSED", not taken from the style.
 				states.put(KEY_STATES_STRS[i], mListener.redirect(
-						9, 
+						DataType.TYPE_STYLE_DATA, 
 						new StringBuilder("Style_")
 						.append(object.getkeyTag()).append("_")
 						.append(KEY_STATES_STRS[i]).toString(), styleData));

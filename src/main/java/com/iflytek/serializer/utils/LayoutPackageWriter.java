@@ -14,6 +14,7 @@ import com.iflytek.serializer.layout.KeyBoardDataSerializer;
 import com.iflytek.serializer.layout.KeyDataSerializer;
 import com.iflytek.serializer.layout.LayoutDataSerializer;
 import com.iflytek.serializer.theme.ThemeInfoSerializer;
+import com.iflytek.skintool.domin.DataType;
 import com.iflytek.skintool.model.common.ImageData;
 import com.iflytek.skintool.model.layout.LayoutData;
 import com.iflytek.skintool.parser.utils.ThemeFileManager;
@@ -81,22 +82,22 @@ public class LayoutPackageWriter {
 			// A menu type with no case here falls to default, and the value comes back unchanged,
 			// so no serializer records anything for it.
 			switch(menuType){
-			case 7:
+			case DataType.TYPE_ANIMATION_DATA:
 				value = mAnimationSerializer.serializeData(menuType, value, data);
 				break;
-			case 4:
+			case DataType.TYPE_AREA_DATA:
 				value = mAreaDataSerializer.serializeData(menuType, value, data);
 				break;
-			case 3:
+			case DataType.TYPE_CANDIDATE_DATA:
 				value = mCandidateDataSerializer.serializeData(menuType, value, data);
 				break;
-			case 10:
+			case DataType.TYPE_COMP_DATA:
 				value = mComposingDataSerializer.serializeData(menuType, value, data);
 				break;
-			case 8:
+			case DataType.TYPE_DIMENS_DATA:
 				value = mDimensDataSerializer.serializeData(menuType, value, data);
 				break;
-			case 12:
+			case DataType.TYPE_IMAGEOBJECT_DATA:
 				// Image entries are looked up by name in the shared image pool, and the data
 				// passed in is ignored. If the name is not in the pool, the value is returned
 				// unchanged and no image entry is serialized.
@@ -106,13 +107,13 @@ public class LayoutPackageWriter {
 					value = mImageDataSerializer.serializeData(menuType, value, imgData);
 				}
 				break;
-			case 6:
+			case DataType.TYPE_KEY_DATA:
 				value = mKeyDataSerializer.serializeData(menuType, value, data);
 				break;
-			case 2:
+			case DataType.TYPE_KEYBOARD_DATA:
 				value = mKeyBoardDataSerializer.serializeData(menuType, value, data);
 				break;
-			case 9:
+			case DataType.TYPE_STYLE_DATA:
 				value = mStyleDataSerializer.serializeData(menuType, value, data);
 				break;
 			default:

@@ -7,6 +7,7 @@ import com.iflytek.serializer.interfaces.Iniable;
 import com.iflytek.serializer.layout.AnimationDataSerializer;
 import com.iflytek.serializer.theme.SubjectDataSerializer;
 import com.iflytek.serializer.theme.ThemeInfoSerializer;
+import com.iflytek.skintool.domin.DataType;
 import com.iflytek.skintool.model.theme.SubjectData;
 
 import java.io.File;
@@ -30,13 +31,13 @@ public class ThemePackageWriter {
 		public String redirect(int type, String tag, Object object) {
 			// Types other than 9, 7 and 12 return the given tag unchanged.
 			switch(type){
-			case 9:
+			case DataType.TYPE_STYLE_DATA:
 				tag = mStyleDataSerializer.serializeData(type, tag, object);
 				break;
-			case 7:
+			case DataType.TYPE_ANIMATION_DATA:
 				tag = mAnimationDataSerializer.serializeData(type, tag, object);
 				break;
-			case 12:
+			case DataType.TYPE_IMAGEOBJECT_DATA:
 				tag = mImageDataSerializer.serializeData(type, tag, object);
 			}
 			return tag;
