@@ -4,6 +4,7 @@ import com.iflytek.serializer.common.AbstractBaseSerializer;
 import com.iflytek.serializer.interfaces.ISerializerListener;
 import com.iflytek.serializer.utils.SerializerUtil;
 import com.iflytek.skintool.domin.DataType;
+import com.iflytek.skintool.domin.KeyState;
 import com.iflytek.skintool.model.common.BaseData;
 import com.iflytek.skintool.model.common.StyleData;
 import com.iflytek.skintool.model.layout.KeyData;
@@ -27,7 +28,7 @@ public class KeyDataSerializer extends AbstractBaseSerializer<BaseData> {
      * KEY_STATES_STRS[i] is its entry name, e.g. 1 is written as NORMAL. Keep both the same length
      * and order.
      */
-    int[] KEY_STATES = {16, 4, 1, 2, 8};
+    int[] KEY_STATES = {KeyState.DISABLED, KeyState.FOCUSED, KeyState.NORMAL, KeyState.PRESSED, KeyState.SELECTED};
     String[] KEY_STATES_STRS = {"DISABLED", "FOCUSED", "NORMAL", "PRESSED", "SELECTED"};
 
     SubKeyDataSerializer mSubKeyDataSerializer = new SubKeyDataSerializer();

@@ -4,6 +4,7 @@ import com.iflytek.serializer.common.AbstractBaseSerializer;
 import com.iflytek.serializer.utils.SerializerUtil;
 import com.iflytek.skintool.domin.DataType;
 import com.iflytek.skintool.domin.KeyOperation;
+import com.iflytek.skintool.domin.KeyState;
 import com.iflytek.skintool.model.common.StyleData;
 import com.iflytek.skintool.model.layout.SubKeyData;
 import com.iflytek.skintool.util.SkinUtils;
@@ -25,7 +26,7 @@ public class SubKeyDataSerializer extends  AbstractBaseSerializer<SubKeyData>
 	 * Index-matched with KEY_STATES_STRS. The if-chain in writeto repeats these values in the same
 	 * order, so both must change together.
 	 */
-	int KEY_STATES[] = new int[]{16,4,1,2,8};
+	int KEY_STATES[] = new int[]{KeyState.DISABLED,KeyState.FOCUSED,KeyState.NORMAL,KeyState.PRESSED,KeyState.SELECTED};
 	
 	String KEY_STATES_STRS[] = new String[]{"DISABLED","FOCUSED","NORMAL","PRESSED","SELECTED"};
 	
@@ -52,18 +53,18 @@ public class SubKeyDataSerializer extends  AbstractBaseSerializer<SubKeyData>
 				StyleData styleData = null;
 				if(i==0)
 				{
-					styleData = object.getForegroundStyle(16);
+					styleData = object.getForegroundStyle(KeyState.DISABLED);
 				}else if(i==1)
 				{
-					styleData = object.getForegroundStyle(4);
+					styleData = object.getForegroundStyle(KeyState.FOCUSED);
 				}else if(i==2)
 				{
-					styleData = object.getForegroundStyle(1);
+					styleData = object.getForegroundStyle(KeyState.NORMAL);
 				}else if(i==3)
 				{
-					styleData = object.getForegroundStyle(2);
+					styleData = object.getForegroundStyle(KeyState.PRESSED);
 				}else {
-					styleData = object.getForegroundStyle(8);
+					styleData = object.getForegroundStyle(KeyState.SELECTED);
 				}
 				if(styleData!=null){
 					

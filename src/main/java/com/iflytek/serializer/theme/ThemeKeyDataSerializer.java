@@ -4,6 +4,7 @@ import com.iflytek.serializer.common.AbstractBaseSerializer;
 import com.iflytek.serializer.interfaces.ISerializerListener;
 import com.iflytek.serializer.utils.SerializerUtil;
 import com.iflytek.skintool.domin.DataType;
+import com.iflytek.skintool.domin.KeyState;
 import com.iflytek.skintool.model.common.StyleData;
 import com.iflytek.skintool.model.theme.ThemeKeyData;
 import com.iflytek.skintool.model.theme.ThemeSubKey;
@@ -20,7 +21,7 @@ public class ThemeKeyDataSerializer extends
 	 * State flags pair by index with the names below, so both arrays must keep the same length and
 	 * order.
 	 */
-	int[] KEY_STATES = new int[] { 1, 2, 4, 8, 16 };
+	int[] KEY_STATES = new int[] { KeyState.NORMAL, KeyState.PRESSED, KeyState.FOCUSED, KeyState.SELECTED, KeyState.DISABLED };
 	String[] KEY_STATES_STRS = new String[] { "NORMAL",
 			"PRESSED", "FOCUSED",
 			"SELECTED", "DISABLED" };

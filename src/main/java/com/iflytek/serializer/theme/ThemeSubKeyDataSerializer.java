@@ -3,6 +3,7 @@ package com.iflytek.serializer.theme;
 import com.iflytek.serializer.common.AbstractBaseSerializer;
 import com.iflytek.serializer.utils.SerializerUtil;
 import com.iflytek.skintool.domin.DataType;
+import com.iflytek.skintool.domin.KeyState;
 import com.iflytek.skintool.model.common.StyleData;
 import com.iflytek.skintool.model.theme.ThemeSubKey;
 import com.iflytek.skintool.util.SkinUtils;
@@ -17,7 +18,7 @@ public class ThemeSubKeyDataSerializer extends
 	 * Flags pair by index with the names below, which are listed in name order. Keep both arrays
 	 * aligned.
 	 */
-	int[] KEY_STATES = new int[] { 16, 4, 1, 2, 8 };
+	int[] KEY_STATES = new int[] { KeyState.DISABLED, KeyState.FOCUSED, KeyState.NORMAL, KeyState.PRESSED, KeyState.SELECTED };
 	
 	String[] KEY_STATES_STRS = new String[] { "DISABLED",
 			"FOCUSED", "NORMAL",
