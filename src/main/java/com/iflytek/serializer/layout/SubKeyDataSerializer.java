@@ -20,7 +20,7 @@ import java.util.TreeMap;
  */
 public class SubKeyDataSerializer extends  AbstractBaseSerializer<SubKeyData>
 {
-	private static final int  KEY_OPERATION[] = new int[]{KeyOperation.count(),1,2,32,4,16,8};
+	private static final int  KEY_OPERATION[] = new int[]{KeyOperation.count(),KeyOperation.CLICK,KeyOperation.LONG_PRESS,KeyOperation.SLIP_DOWN,KeyOperation.SLIP_LEFT,KeyOperation.SLIP_RIGHT,KeyOperation.SLIP_UP};
 	
 	/**
 	 * Index-matched with KEY_STATES_STRS. The if-chain in writeto repeats these values in the same
