@@ -2,6 +2,7 @@ package com.iflytek.serializer.layout;
 
 import com.iflytek.serializer.common.AbstractBaseSerializer;
 import com.iflytek.serializer.utils.SerializerUtil;
+import com.iflytek.skintool.domin.ComposingState;
 import com.iflytek.skintool.domin.DataType;
 import com.iflytek.skintool.model.layout.ComposingData;
 
@@ -17,8 +18,8 @@ public class ComposingDataSerializer extends AbstractBaseSerializer<ComposingDat
     public TreeMap<String, String> writeto(ComposingData object) {
          TreeMap<String, String> attr = new TreeMap<String, String>();
          // TEXT_SIZE is written only when foreground style 1 exists.
-         if (object.getExactForegroundStyle(1) != null){
-             attr.put("TEXT_SIZE", object.getExactForegroundStyle(1).getTextSizeStr());
+         if (object.getExactForegroundStyle(ComposingState.NORMAL) != null){
+             attr.put("TEXT_SIZE", object.getExactForegroundStyle(ComposingState.NORMAL).getTextSizeStr());
          }
          if (object.getBackgroundStyle().getImageTag()!= null) {
         	 attr.put("IMAGE", object.getBackgroundStyle().getImageTag());
@@ -30,14 +31,14 @@ public class ComposingDataSerializer extends AbstractBaseSerializer<ComposingDat
          attr.put("BG_COLOR",  SerializerUtil.getColorStr(object.getBackgroundStyle().getBgColor()));
          
          // Each text color is written only when its foreground style exists.
-         if (object.getExactForegroundStyle(2) != null){
-             attr.put("COMPOSING_TEXT_COLOR_FIXED", SerializerUtil.getColorStr(object.getExactForegroundStyle(2).getTextColor()));
+         if (object.getExactForegroundStyle(ComposingState.FIXED) != null){
+             attr.put("COMPOSING_TEXT_COLOR_FIXED", SerializerUtil.getColorStr(object.getExactForegroundStyle(ComposingState.FIXED).getTextColor()));
          }
-         if (object.getExactForegroundStyle(1) != null){
-             attr.put("COMPOSING_TEXT_COLOR_VALID", SerializerUtil.getColorStr(object.getExactForegroundStyle(1).getTextColor()));
+         if (object.getExactForegroundStyle(ComposingState.NORMAL) != null){
+             attr.put("COMPOSING_TEXT_COLOR_VALID", SerializerUtil.getColorStr(object.getExactForegroundStyle(ComposingState.NORMAL).getTextColor()));
          }
-         if (object.getExactForegroundStyle(3) != null){
-             attr.put("COMPOSING_TEXT_COLOR_INVALID", SerializerUtil.getColorStr(object.getExactForegroundStyle(3).getTextColor()));
+         if (object.getExactForegroundStyle(ComposingState.INVALID) != null){
+             attr.put("COMPOSING_TEXT_COLOR_INVALID", SerializerUtil.getColorStr(object.getExactForegroundStyle(ComposingState.INVALID).getTextColor()));
          }
          return attr;
     }

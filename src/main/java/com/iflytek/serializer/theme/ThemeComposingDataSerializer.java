@@ -2,6 +2,7 @@ package com.iflytek.serializer.theme;
 
 import com.iflytek.serializer.common.AbstractBaseSerializer;
 import com.iflytek.serializer.utils.SerializerUtil;
+import com.iflytek.skintool.domin.ComposingState;
 import com.iflytek.skintool.domin.DataType;
 import com.iflytek.skintool.model.common.StyleData;
 import com.iflytek.skintool.model.layout.ComposingData;
@@ -17,7 +18,7 @@ public class ThemeComposingDataSerializer extends AbstractBaseSerializer<Composi
 	 * Index-matched with COMPOSING_STATES_STRS. Reordering one array without the other mislabels
 	 * the states.
 	 */
-	int COMPOSING_STATES[] = new int[] { 1, 2, 3, };
+	int COMPOSING_STATES[] = new int[] { ComposingState.NORMAL, ComposingState.FIXED, ComposingState.INVALID, };
 	
 	String COMPOSING_STATES_STRS[] = new String[] { "VALID", "FIXED", "INVALID", };
 
