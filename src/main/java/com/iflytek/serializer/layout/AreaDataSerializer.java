@@ -4,6 +4,7 @@ import com.iflytek.serializer.common.AbstractBaseSerializer;
 import com.iflytek.serializer.interfaces.ISerializerListener;
 import com.iflytek.serializer.utils.SerializerUtil;
 import com.iflytek.skintool.domin.DataType;
+import com.iflytek.skintool.domin.ThemeAttrType;
 import com.iflytek.skintool.model.common.BaseData;
 import com.iflytek.skintool.model.layout.AreaData;
 import com.iflytek.skintool.model.layout.RowData;
@@ -184,7 +185,7 @@ public class AreaDataSerializer extends
                 /**
                  * 样式适用范围
                  */
-                attr.put("STYLE_TYPE", (object.getThemeType() & ~(0x0500 << 16)) + "");
+                attr.put("STYLE_TYPE", (object.getThemeType() & ~ThemeAttrType.AREA) + "");
             }
             // This is a separate check, not an else. For an object that is both types, the UP_FADE
             // keys below overwrite those set above.

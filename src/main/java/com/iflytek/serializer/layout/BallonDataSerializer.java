@@ -2,6 +2,7 @@ package com.iflytek.serializer.layout;
 
 import com.iflytek.serializer.common.AbstractBaseSerializer;
 import com.iflytek.skintool.domin.DataType;
+import com.iflytek.skintool.domin.ThemeAttrType;
 import com.iflytek.skintool.model.layout.AmplifyBalloonData;
 import com.iflytek.skintool.model.layout.AreaData;
 import com.iflytek.skintool.model.layout.BalloonData;
@@ -23,7 +24,7 @@ public class BallonDataSerializer extends AbstractBaseSerializer<BalloonData> {
 		/**
 		 * 适用于那种情况
 		 */
-		attr.put("STYLE_TYPE", Integer.toString(object.getThemeType() & ~(0x0400 << 16)));
+		attr.put("STYLE_TYPE", Integer.toString(object.getThemeType() & ~ThemeAttrType.BALLOON));
 		
 		/**
 		 * 是否支持手势下的隐藏和显示
