@@ -1,5 +1,6 @@
 package com.iflytek.serializer.utils;
 
+import com.iflytek.skintool.domin.KeyGravity;
 import com.iflytek.skintool.util.SkinUtils;
 
 import java.util.ArrayList;
@@ -98,7 +99,7 @@ public class SerializerUtil {
 			return "";
 		}
 		ArrayList<String> strs = new ArrayList<String>();
-		if((value & 0x110000) != 0){
+		if((value & KeyGravity.CENTER) != 0){
 			strs.add("center");
 		}
 		// one bit per nibble: left, top, right, bottom
@@ -173,22 +174,22 @@ public class SerializerUtil {
 	 */
 	public static String getKeyGravityStr(int value) {
 		StringBuffer sb = new StringBuffer();
-		int center = 0x110000;
+		int center = KeyGravity.CENTER;
 		if((value & center) == center){
 			sb.append("center");
 			sb.append("|");
 		}
 		value = value &= ~center;
-		if((value & 0x1) == 0x1){
+		if((value & KeyGravity.LEFT) == KeyGravity.LEFT){
 			sb.append("left");
 			sb.append("|");
-		}else if((value & 0x1 << 4) == 0x1 << 4){
+		}else if((value & KeyGravity.TOP) == KeyGravity.TOP){
 			sb.append("top");
 			sb.append("|");
-		}else if((value & 0x1 << 8) == 0x1 << 8){
+		}else if((value & KeyGravity.RIGHT) == KeyGravity.RIGHT){
 			sb.append("right");
 			sb.append("|");
-		}else if((value & 0x1 << 12) == 0x1 << 12){
+		}else if((value & KeyGravity.BOTTOM) == KeyGravity.BOTTOM){
 			sb.append("bottom");
 			sb.append("|");
 		}
