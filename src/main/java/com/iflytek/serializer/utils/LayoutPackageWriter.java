@@ -76,26 +76,26 @@ public class LayoutPackageWriter {
 	 */
 	class LayoutPackageListener implements ISerializerListener{
 
-		// Routes a referenced entry to the serializer responsible for its menu type
+		// Routes a referenced entry to the serializer responsible for its type
 		@Override
-		public String redirect(int menuType, String value, Object data) {
-			// A menu type with no case here falls to default, and the value comes back unchanged,
+		public String redirect(int type, String value, Object data) {
+			// A type with no case here falls to default, and the value comes back unchanged,
 			// so no serializer records anything for it.
-			switch(menuType){
+			switch(type){
 			case DataType.TYPE_ANIMATION_DATA:
-				value = mAnimationSerializer.serializeData(menuType, value, data);
+				value = mAnimationSerializer.serializeData(type, value, data);
 				break;
 			case DataType.TYPE_AREA_DATA:
-				value = mAreaDataSerializer.serializeData(menuType, value, data);
+				value = mAreaDataSerializer.serializeData(type, value, data);
 				break;
 			case DataType.TYPE_CANDIDATE_DATA:
-				value = mCandidateDataSerializer.serializeData(menuType, value, data);
+				value = mCandidateDataSerializer.serializeData(type, value, data);
 				break;
 			case DataType.TYPE_COMP_DATA:
-				value = mComposingDataSerializer.serializeData(menuType, value, data);
+				value = mComposingDataSerializer.serializeData(type, value, data);
 				break;
 			case DataType.TYPE_DIMENS_DATA:
-				value = mDimensDataSerializer.serializeData(menuType, value, data);
+				value = mDimensDataSerializer.serializeData(type, value, data);
 				break;
 			case DataType.TYPE_IMAGEOBJECT_DATA:
 				// Image entries are looked up by name in the shared image pool, and the data
@@ -104,17 +104,17 @@ public class LayoutPackageWriter {
 				ImageData imgData = null;
 				imgData = mBitmapDatas.get(value);
 				if(imgData != null){
-					value = mImageDataSerializer.serializeData(menuType, value, imgData);
+					value = mImageDataSerializer.serializeData(type, value, imgData);
 				}
 				break;
 			case DataType.TYPE_KEY_DATA:
-				value = mKeyDataSerializer.serializeData(menuType, value, data);
+				value = mKeyDataSerializer.serializeData(type, value, data);
 				break;
 			case DataType.TYPE_KEYBOARD_DATA:
-				value = mKeyBoardDataSerializer.serializeData(menuType, value, data);
+				value = mKeyBoardDataSerializer.serializeData(type, value, data);
 				break;
 			case DataType.TYPE_STYLE_DATA:
-				value = mStyleDataSerializer.serializeData(menuType, value, data);
+				value = mStyleDataSerializer.serializeData(type, value, data);
 				break;
 			default:
 				break;
