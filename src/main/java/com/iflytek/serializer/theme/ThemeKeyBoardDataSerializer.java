@@ -15,16 +15,16 @@ public class ThemeKeyBoardDataSerializer extends
 	}
 
 	@Override
-	public TreeMap<String, String> writeto(ThemeKeyboardData commonThemeData) {
+	public TreeMap<String, String> writeto(ThemeKeyboardData keyboardData) {
 		TreeMap<String, String> attr = new TreeMap<String, String>();
-		if (commonThemeData.getTypeAttr() != null) {
+		if (keyboardData.getTypeAttr() != null) {
 			attr.put("TYPE",
-					SerializerUtil.array2str(commonThemeData.getTypeAttr(), ","));
+					SerializerUtil.array2str(keyboardData.getTypeAttr(), ","));
 		}
-		if(commonThemeData.getStyleData() != null) {
+		if(keyboardData.getStyleData() != null) {
 			attr.put("STYLE", mListener.redirect(
-					DataType.TYPE_STYLE_DATA, commonThemeData.getmTag(),
-					commonThemeData.getStyleData()));
+					DataType.TYPE_STYLE_DATA, keyboardData.getmTag(),
+					keyboardData.getStyleData()));
 		}
 		return attr;
 	}
