@@ -42,8 +42,8 @@ public class AreaDataSerializer extends
             // Each state is serialized through this serializer with type 4, so states become
             // sections in mProps. SELECTOR holds their tags joined with ",".
             ArrayList<String> selectorStr = new ArrayList<String>();
-            List<BaseData> dataMap = ((SelectorData) object).getDataSet();
-            for(BaseData data : dataMap){
+            List<BaseData> dataSet = ((SelectorData) object).getDataSet();
+            for(BaseData data : dataSet){
                 // A state whose tag is already in mProps is not rewritten, but its tag is still
                 // listed, so a shared state is stored once.
                 String selectorDataTag = serializeData(DataType.TYPE_AREA_DATA, data.getTag(),data);
@@ -122,8 +122,8 @@ public class AreaDataSerializer extends
                  */
                 if(((AreaData)object).getRowSet() != null){
                     ArrayList<String> rowSetStr = new ArrayList<String>();
-                    List<RowData> rowMap = ((AreaData)object).getRowSet();
-                    for(RowData data : rowMap){
+                    List<RowData> rowSet = ((AreaData)object).getRowSet();
+                    for(RowData data : rowSet){
                         // Rows go to the row serializer with type 5, and ROW_SET lists the
                         // returned tags.
                         String rowDataTag = mRowDataSerializer.serializeData(DataType.TYPE_ROW_DATA, data.getTag(),data);
