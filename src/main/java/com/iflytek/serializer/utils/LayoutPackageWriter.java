@@ -175,9 +175,9 @@ public class LayoutPackageWriter {
 	 * Every layout is serialized first, then the fixed menu sections are added. An empty list
 	 * still adds those sections, and a null list throws NullPointerException.
 	 */
-	public void startParse(List<LayoutData> mLayoutDatas){
-		for(int i = 0; i < mLayoutDatas.size(); i++){
-			LayoutData layoutData = mLayoutDatas.get(i);
+	public void startParse(List<LayoutData> layoutDatas){
+		for(int i = 0; i < layoutDatas.size(); i++){
+			LayoutData layoutData = layoutDatas.get(i);
 			startParse(layoutData);
 		}
 		
