@@ -51,8 +51,7 @@ public class LayoutDataSerializer extends AbstractBaseSerializer<LayoutData> {
 		// unreadable field leaves it out.
 		if (this.getReflectField(layoutData, "mHcrRectStrings") != null) {
 			String[] hcrRectStrings = (String[]) this.getReflectField(layoutData, "mHcrRectStrings");
-			String val = SerializerUtil.array2str(Arrays.asList(hcrRectStrings), ",");
-			attr.put("HCR_RECT", val);
+			attr.put("HCR_RECT", SerializerUtil.array2str(Arrays.asList(hcrRectStrings), ","));
 		}
 
 		// A baseline height of exactly 0 is treated as unset and left out.

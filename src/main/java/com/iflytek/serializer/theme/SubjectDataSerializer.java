@@ -84,8 +84,7 @@ public class SubjectDataSerializer extends AbstractBaseSerializer<SubjectData> {
 		}
 		object = getReflectField(data, "mComposingData");
 		if (object!=null) {
-			ComposingData temp = (ComposingData) object;
-			mThemeComposingDataSerializer.serializeData(temp);
+			mThemeComposingDataSerializer.serializeData((ComposingData) object);
 		}
 		object = getReflectField(data, "mThemeKeyDataMap");
 		if (object!=null) {
@@ -103,8 +102,7 @@ public class SubjectDataSerializer extends AbstractBaseSerializer<SubjectData> {
 		}
 		object = getReflectField(data, "mBalloonData");
 		if (object!=null) {
-			ThemeBalloonData temp = (ThemeBalloonData) object;
-			mThemeBallonDataSerializer.serializeData(temp);
+			mThemeBallonDataSerializer.serializeData((ThemeBalloonData) object);
 		}
 	}
 	

@@ -299,8 +299,7 @@ public class LayoutPackageWriter {
 			// The encoding is named explicitly, so the ini text is the same bytes on every
 			// platform default charset.
 			bw = new BufferedWriter(new OutputStreamWriter(fos, "utf-8"));
-			String tempString = iniable.toIniString();
-			bw.write(tempString);
+			bw.write(iniable.toIniString());
 			// Flushing here pushes the buffered text to the file before the finally block closes
 			// the streams.
 			bw.flush();
