@@ -76,9 +76,9 @@ public class AreaDataSerializer extends
                 /**
                  * 样式表
                  */
-                if(((AreaData) object).getStyle() != null){
+                if(object.getStyle() != null){
                     attr.put("STYLE", mListener.redirect(DataType.TYPE_STYLE_DATA,
-                            "Style_" + object.getTag(),((AreaData)object).getStyle()));
+                            "Style_" + object.getTag(),object.getStyle()));
                 }
                 /**
                  * 专门的dimens

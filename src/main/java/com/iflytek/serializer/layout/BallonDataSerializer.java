@@ -36,9 +36,9 @@ public class BallonDataSerializer extends AbstractBaseSerializer<BalloonData> {
 			// Nested tags reuse mTag, which serializeData(E) sets just before writeto. Through the
 			// two-argument path it still holds the last tag set.
 			attr.put("STYLE", mListener.redirect(DataType.TYPE_STYLE_DATA,
-					"Style_" + mTag,((AmplifyBalloonData)object).getStyleData()));
+					"Style_" + mTag,object.getStyleData()));
 			attr.put("DIMENS", mListener.redirect(DataType.TYPE_DIMENS_DATA, 
-					"Dimens_" + mTag, ((AmplifyBalloonData)object).getDimensData()));
+					"Dimens_" + mTag, object.getDimensData()));
 		}
 		else if(object instanceof SelectableBalloonData){
 			AreaData ballonAreaData = ((SelectableBalloonData)object).getBalloonAreaData();

@@ -37,7 +37,7 @@ public class CandidateDataSerializer extends AbstractBaseSerializer<BaseData> {
             return attr;
         }else if(object instanceof KeyboardData) {
             TreeMap<String, String> attr = new TreeMap<String, String>();
-            attr.put("STYLE", mListener.redirect(DataType.TYPE_STYLE_DATA, "Style_"+ object.getTag(), ((KeyboardData) object).getStyle()));
+            attr.put("STYLE", mListener.redirect(DataType.TYPE_STYLE_DATA, "Style_"+ object.getTag(), object.getStyle()));
             attr.put("DIMENS", mListener.redirect(DataType.TYPE_DIMENS_DATA, "Dimens_"+ object.getTag(), object.getDimensData()));
             // LAYOUT stores the enum ordinal, so reordering the layout type constants changes
             // written values.

@@ -36,8 +36,8 @@ public class KeyBoardDataSerializer extends AbstractBaseSerializer<BaseData> {
             TreeMap<String, String> attr = new TreeMap<String, String>();
         	// STYLE and DIMENS are written only when present, so a keyboard without them has no
         	// such keys.
-        	if(((KeyboardData) object).getStyle()!=null) {
-                attr.put("STYLE", mListener.redirect(DataType.TYPE_STYLE_DATA, "Style_"+tag, ((KeyboardData) object).getStyle()));
+        	if(object.getStyle()!=null) {
+                attr.put("STYLE", mListener.redirect(DataType.TYPE_STYLE_DATA, "Style_"+tag, object.getStyle()));
                 
             }
             if(object.getDimensData() != null) {
