@@ -24,7 +24,7 @@ public class MyHashSet<Map> extends HashSet<Map>
 		String addkey = "";
 		// Only the last key in e's iteration order is compared, so a multi-key map is checked by
 		// one key.
-		Set<String> keyset = (Set<String>)((HashMap<String, Object>)e).keySet();
+		Set<String> keyset = ((HashMap<String, Object>)e).keySet();
 		Iterator<String> it = keyset.iterator();
 		while(it.hasNext())
 		{
@@ -35,7 +35,7 @@ public class MyHashSet<Map> extends HashSet<Map>
 		while(itall.hasNext())
 		{
 			Map map = itall.next();
-			Set<String> keysetall = (Set<String>)((HashMap<String, Object>)map).keySet();
+			Set<String> keysetall = ((HashMap<String, Object>)map).keySet();
 			Iterator<String> itallkey = keysetall.iterator();
 			while (itallkey.hasNext())
 			{

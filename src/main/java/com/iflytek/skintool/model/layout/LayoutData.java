@@ -259,7 +259,7 @@ public class LayoutData extends BaseData {
 			// dimens so it is placed where the selector was laid out. The selector's data set must
 			// hold at least one entry.
 			if (mCandidateData instanceof SelectorData) {
-				((BaseData) ((SelectorData) mCandidateData).getDataSet().get(0))
+				((SelectorData) mCandidateData).getDataSet().get(0)
 						.setDimensData(mCandidateData.getDimensData());
 				keyboardSet.add(((SelectorData) mCandidateData).getDataSet().get(
 						0));
@@ -269,7 +269,7 @@ public class LayoutData extends BaseData {
 		}
 		if (mKeyboardData != null) {
 			if (mKeyboardData instanceof SelectorData) {
-				((BaseData) ((SelectorData) mKeyboardData).getDataSet().get(0))
+				((SelectorData) mKeyboardData).getDataSet().get(0)
 						.setDimensData(mKeyboardData.getDimensData());
 				keyboardSet.add(((SelectorData) mKeyboardData).getDataSet().get(
 						0));

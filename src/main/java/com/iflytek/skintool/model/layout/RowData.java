@@ -163,7 +163,7 @@ public class RowData extends BaseData {
 		for (BaseData baseData : mKeySet) {
 			if (baseData instanceof SelectorData) {
 				if (baseData.getDimensData() != null) {
-					((BaseData) ((SelectorData) baseData).getDataSet().get(0))
+					((SelectorData) baseData).getDataSet().get(0)
 							.setDimensData(baseData.getDimensData());
 				}
 

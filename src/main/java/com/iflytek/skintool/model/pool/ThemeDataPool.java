@@ -1,10 +1,8 @@
 package com.iflytek.skintool.model.pool;
 
-import com.iflytek.skintool.model.common.BaseData;
 import com.iflytek.skintool.model.layout.AreaData;
 import com.iflytek.skintool.model.layout.KeyData;
 import com.iflytek.skintool.model.layout.KeyboardData;
-import com.iflytek.skintool.model.layout.LayoutData;
 import com.iflytek.skintool.model.layout.SelectorData;
 import com.iflytek.skintool.model.theme.SubjectData;
 import com.iflytek.skintool.model.theme.ThemeAreaData;
@@ -119,7 +117,7 @@ public class ThemeDataPool {
 	public static ThemeKeyData getComboKeyData() {
 		// Layout 0 is layout type 1 Py_9. Its keyboard child 0 is the combo area, whose first
 		// child is taken as the key.
-		KeyData keyData = (KeyData)((BaseData)((LayoutData)LayoutDataPool.getLayoutDataSetData().get(0)).getKeyboards().getChilds().get(0)).getChilds().get(0);
+		KeyData keyData = (KeyData)LayoutDataPool.getLayoutDataSetData().get(0).getKeyboards().getChilds().get(0).getChilds().get(0);
 		// Theme type 0 is passed on as is, unlike in getThemeCandData.
 		ThemeKeyData themeKeyData = msubjectset.getThemeKeyData(keyData.getThemeType());
 		return themeKeyData;
@@ -131,7 +129,7 @@ public class ThemeDataPool {
 	 */
 	public static ThemeKeyData getNormalKeyData() {
 		
-		KeyData keyData = (KeyData)((BaseData)((BaseData)((LayoutData)LayoutDataPool.getLayoutDataSetData().get(0)).getKeyboards().getChilds().get(1)).getChilds().get(1)).getChilds().get(1);
+		KeyData keyData = (KeyData)LayoutDataPool.getLayoutDataSetData().get(0).getKeyboards().getChilds().get(1).getChilds().get(1).getChilds().get(1);
 		ThemeKeyData themeKeyData = msubjectset.getThemeKeyData(keyData.getThemeType());
 		return themeKeyData;
 	}
@@ -144,7 +142,7 @@ public class ThemeDataPool {
 		
 		// Layout 12 is layout type 1 Speech. Children 0, 1 and 3 of its first child hold the
 		// title, language and button keys.
-		KeyData keyData = (KeyData)((BaseData)((BaseData)((BaseData)((LayoutData)LayoutDataPool.getLayoutDataSetData().get(12)).getChilds().get(0)).getChilds().get(0)).getChilds().get(0)).getChilds().get(0);
+		KeyData keyData = (KeyData)LayoutDataPool.getLayoutDataSetData().get(12).getChilds().get(0).getChilds().get(0).getChilds().get(0).getChilds().get(0);
 		ThemeKeyData themeKeyData = msubjectset.getThemeKeyData(keyData.getThemeType());
 		return themeKeyData;
 
@@ -155,7 +153,7 @@ public class ThemeDataPool {
 	 * @return 主题数据语音语言按键主数据
 	 */
 	public static ThemeKeyData getSpeechLanguageKeyData() {
-		KeyData keyData = (KeyData)((BaseData)((BaseData)((BaseData)((LayoutData)LayoutDataPool.getLayoutDataSetData().get(12)).getChilds().get(0)).getChilds().get(1)).getChilds().get(0)).getChilds().get(0);
+		KeyData keyData = (KeyData)LayoutDataPool.getLayoutDataSetData().get(12).getChilds().get(0).getChilds().get(1).getChilds().get(0).getChilds().get(0);
 		ThemeKeyData themeKeyData = msubjectset.getThemeKeyData(keyData.getThemeType());
 		return themeKeyData;
 
@@ -166,7 +164,7 @@ public class ThemeDataPool {
 	 * @return 主题数据语音按钮主数据
 	 */
 	public static ThemeKeyData getSpeechBtnKeyData() {
-		KeyData keyData = (KeyData)((BaseData)((BaseData)((BaseData)((LayoutData)LayoutDataPool.getLayoutDataSetData().get(12)).getChilds().get(0)).getChilds().get(3)).getChilds().get(0)).getChilds().get(0);
+		KeyData keyData = (KeyData)LayoutDataPool.getLayoutDataSetData().get(12).getChilds().get(0).getChilds().get(3).getChilds().get(0).getChilds().get(0);
 		ThemeKeyData themeKeyData = msubjectset.getThemeKeyData(keyData.getThemeType());
 		return themeKeyData;
 	}
@@ -176,7 +174,7 @@ public class ThemeDataPool {
 	 * @return 主题数据组合区域主数据
 	 */
 	public static ThemeAreaData getComboAreaData() {
-		AreaData areaData = (AreaData)((LayoutData)LayoutDataPool.getLayoutDataSetData().get(0)).getKeyboards().getChilds().get(0);
+		AreaData areaData = (AreaData)LayoutDataPool.getLayoutDataSetData().get(0).getKeyboards().getChilds().get(0);
 		ThemeAreaData themeAreaData = msubjectset.getAreaLayoutData(areaData.getThemeType());
 		return themeAreaData;
 	}
@@ -186,7 +184,7 @@ public class ThemeDataPool {
 	 * @return 主题数据功能键主数据
 	 */
 	public static ThemeKeyData getFuncKeyData() {
-		KeyData keyData = (KeyData)((BaseData)((BaseData)((LayoutData)LayoutDataPool.getLayoutDataSetData().get(0)).getKeyboards().getChilds().get(2)).getChilds().get(0)).getChilds().get(0);
+		KeyData keyData = (KeyData)LayoutDataPool.getLayoutDataSetData().get(0).getKeyboards().getChilds().get(2).getChilds().get(0).getChilds().get(0);
 		ThemeKeyData themeKeyData = msubjectset.getThemeKeyData(keyData.getThemeType());
 		return themeKeyData;
 	}

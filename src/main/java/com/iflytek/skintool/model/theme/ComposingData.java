@@ -46,10 +46,10 @@ public class ComposingData{
 	public ComposingData clone() {
 		ComposingData cData = new ComposingData();
 		if (this.mDimens != null) {
-			cData.mDimens = (DimensData) this.mDimens.clone();
+			cData.mDimens = this.mDimens.clone();
 		}
 		if (this.mBackgroundStyle != null) {
-			cData.mBackgroundStyle = (StyleData) this.mBackgroundStyle.clone();
+			cData.mBackgroundStyle = this.mBackgroundStyle.clone();
 		}
 		if (this.mForegroundStyles != null) {
 			cData.mForegroundStyles = new HashMap<Integer, StyleData>();
