@@ -1,6 +1,7 @@
 package com.iflytek.skintool.model.layout;
 
 import com.iflytek.skintool.domin.LayoutType;
+import com.iflytek.skintool.domin.ThemeAttrType;
 import com.iflytek.skintool.model.common.BaseData;
 import com.iflytek.skintool.model.common.DimensData;
 import com.iflytek.skintool.model.common.StyleData;
@@ -43,7 +44,7 @@ public class AreaData extends BaseData {
 		super();
 		mLayoutType = LayoutType.VERTICAL;
 		mSeparatorLayoutType = LayoutType.VERTICAL;
-		mThemeType = 83886080;
+		mThemeType = ThemeAttrType.AREA;
 		mStyle = new StyleData();
 		mDimensData = new DimensData();
 	}

@@ -1,5 +1,6 @@
 package com.iflytek.skintool.model.layout;
 
+import com.iflytek.skintool.domin.ThemeAttrType;
 import com.iflytek.skintool.model.common.DimensData;
 import com.iflytek.skintool.model.common.StyleData;
 
@@ -63,13 +64,13 @@ public class BalloonData
      */
     public void loadImage(boolean land) {
         // Ignores land. It only resets the theme type to the same value as the field initializer.
-        mThemeType = 0x04000000;
+        mThemeType = ThemeAttrType.BALLOON;
     }
 
     /**
      * 主题类型
      */
-    protected int mThemeType = 0x04000000;
+    protected int mThemeType = ThemeAttrType.BALLOON;
 
     private StyleData styleData;
     private DimensData dimensData;

@@ -2,6 +2,7 @@ package com.iflytek.skintool.model.layout;
 
 import com.iflytek.skintool.domin.LayoutType;
 import com.iflytek.skintool.domin.Rectangle;
+import com.iflytek.skintool.domin.ThemeAttrType;
 import com.iflytek.skintool.model.common.DimensData;
 import com.iflytek.skintool.model.common.StyleData;
 
@@ -80,7 +81,7 @@ public class ComposingData {
     /**
      * 前景色 背景色等的主题类型
      */
-    private int mThemeType = 0x20000000;
+    private int mThemeType = ThemeAttrType.COMPOSING;
 
     private String mTag;
 

@@ -2,6 +2,7 @@ package com.iflytek.skintool.model.theme;
 
 import com.iflytek.skintool.domin.LayoutType;
 import com.iflytek.skintool.domin.Rectangle;
+import com.iflytek.skintool.domin.ThemeAttrType;
 import com.iflytek.skintool.model.common.DimensData;
 import com.iflytek.skintool.model.common.StyleData;
 import com.iflytek.skintool.model.layout.RowData;
@@ -33,7 +34,7 @@ public class ComposingData{
 	/**
 	 * Default theme type until setThemeType replaces it.
 	 */
-	private int mThemeType= 536870912;
+	private int mThemeType= ThemeAttrType.COMPOSING;
 	public int getThemeType(){
 		return mThemeType;
 	}

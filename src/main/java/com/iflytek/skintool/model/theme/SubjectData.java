@@ -1,5 +1,6 @@
 package com.iflytek.skintool.model.theme;
 
+import com.iflytek.skintool.domin.ThemeAttrType;
 import com.iflytek.skintool.model.common.StyleData;
 import com.iflytek.skintool.util.ThemeUtils;
 
@@ -99,7 +100,7 @@ public class SubjectData {
 		}	
 		StyleData styleData = mStyleDataMap.get(index);
 		if (styleData == null) {
-			styleData = mStyleDataMap.get(index & 0xF0000000);
+			styleData = mStyleDataMap.get(index & ThemeAttrType.MASK);
 		}
 		return styleData;
 	}

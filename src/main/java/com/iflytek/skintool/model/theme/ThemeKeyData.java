@@ -1,5 +1,6 @@
 package com.iflytek.skintool.model.theme;
 
+import com.iflytek.skintool.domin.ThemeAttrType;
 import com.iflytek.skintool.model.common.StyleData;
 
 import java.util.HashMap;
@@ -158,7 +159,7 @@ public class ThemeKeyData{
 	 * The result always has the 0x6000000 bits set, e.g. type 5 gives 0x6000005.
 	 */
 	public void setKeyType(int type) {
-		mKeyType = type|0x6000000;
+		mKeyType = type|ThemeAttrType.KEY;
 	}
 	
 	public int getKeyType() {
