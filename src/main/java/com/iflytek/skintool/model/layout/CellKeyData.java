@@ -1,5 +1,6 @@
 package com.iflytek.skintool.model.layout;
 
+import com.iflytek.skintool.domin.KeyState;
 import com.iflytek.skintool.model.common.DimensData;
 import com.iflytek.skintool.model.common.StyleData;
 
@@ -185,12 +186,12 @@ public class CellKeyData
             styleD.setImageTag(imageTag);
 
             mForegroundStyles = new HashMap<Integer, StyleData>();
-            mForegroundStyles.put(1, styleD);
+            mForegroundStyles.put(KeyState.NORMAL, styleD);
         }
     }
 
     public StyleData getDefaultForegroundStyle() {
-        return getForegroundStyle(1);
+        return getForegroundStyle(KeyState.NORMAL);
     }
 
 
@@ -247,19 +248,19 @@ public class CellKeyData
     public void loadImage(boolean land, int keyWidth, int keyHeight) {
         if (mForegroundStyles != null && mForegroundStyles.size() > 0) {
             for (int i = 0; i < mForegroundStyles.size(); i++) {
-                StyleData styleD = mForegroundStyles.get(1);
+                StyleData styleD = mForegroundStyles.get(KeyState.NORMAL);
                 if (styleD != null) {
                     styleD.loadImage(land, keyWidth, keyHeight);
                 } else {
-                    styleD = mForegroundStyles.get(2);
+                    styleD = mForegroundStyles.get(KeyState.PRESSED);
                     if (styleD != null) {
                         styleD.loadImage(land, keyWidth, keyHeight);
                     } else {
-                        styleD = mForegroundStyles.get(16);
+                        styleD = mForegroundStyles.get(KeyState.DISABLED);
                         if (styleD != null) {
                             styleD.loadImage(land, keyWidth, keyHeight);
                         } else {
-                            styleD = mForegroundStyles.get(16);
+                            styleD = mForegroundStyles.get(KeyState.DISABLED);
                             if (styleD != null) {
                                 styleD.loadImage(land, keyWidth, keyHeight);
                             }

@@ -1,5 +1,6 @@
 package com.iflytek.skintool.model.layout;
 
+import com.iflytek.skintool.domin.ComposingState;
 import com.iflytek.skintool.domin.LayoutType;
 import com.iflytek.skintool.domin.Rectangle;
 import com.iflytek.skintool.domin.ThemeAttrType;
@@ -114,8 +115,8 @@ public class ComposingData {
     public StyleData getForegroundStyle(int state) {
         if (mForegroundStyles != null) {
             StyleData style = mForegroundStyles.get(state);
-            if (style == null && state != 1) {
-                return getForegroundStyle(1);
+            if (style == null && state != ComposingState.NORMAL) {
+                return getForegroundStyle(ComposingState.NORMAL);
             } else {
                 return style;
             }

@@ -1,6 +1,7 @@
 package com.iflytek.skintool.model.layout;
 
 import com.iflytek.skintool.domin.KeyImageData;
+import com.iflytek.skintool.domin.KeyState;
 import com.iflytek.skintool.domin.LayoutType;
 import com.iflytek.skintool.model.common.BaseData;
 import com.iflytek.skintool.model.common.StyleData;
@@ -23,7 +24,7 @@ public class KeyData extends BaseData {
     /**
      * 当前状态
      */
-    private int mCurrentState = 1;
+    private int mCurrentState = KeyState.NORMAL;
 
     /**
      * 子键的前景样式
@@ -195,20 +196,20 @@ public class KeyData extends BaseData {
         // of state 2.
         StyleData styleData = mForeStateSet.get(keyState);
         if (styleData == null) {
-            int state = 1;
-            if (keyState == 8) {
-                state = 4;
-            } else if (keyState == 4) {
-                state = 2;
-            } else if (keyState == 2) {
-                state = 1;
+            int state = KeyState.NORMAL;
+            if (keyState == KeyState.SELECTED) {
+                state = KeyState.FOCUSED;
+            } else if (keyState == KeyState.FOCUSED) {
+                state = KeyState.PRESSED;
+            } else if (keyState == KeyState.PRESSED) {
+                state = KeyState.NORMAL;
             } else {
-                state = 1;
+                state = KeyState.NORMAL;
             }
 
-            if (state == 1 && keyState == 1) {
+            if (state == KeyState.NORMAL && keyState == KeyState.NORMAL) {
                 styleData = new StyleData();
-                mForeStateSet.put(1, styleData);
+                mForeStateSet.put(KeyState.NORMAL, styleData);
             } else {
                 styleData = getForeStyle(state);
             }

@@ -1,5 +1,6 @@
 package com.iflytek.skintool.model.theme;
 
+import com.iflytek.skintool.domin.ComposingState;
 import com.iflytek.skintool.domin.LayoutType;
 import com.iflytek.skintool.domin.Rectangle;
 import com.iflytek.skintool.domin.ThemeAttrType;
@@ -93,8 +94,8 @@ public class ComposingData{
 		if(mForegroundStyles != null) {
 			StyleData data = null;
 			data = mForegroundStyles.get(status);
-			if(data == null && status != 1) {
-				data = getForegroundStyle(1);
+			if(data == null && status != ComposingState.NORMAL) {
+				data = getForegroundStyle(ComposingState.NORMAL);
 			}
 			return data;
 		}

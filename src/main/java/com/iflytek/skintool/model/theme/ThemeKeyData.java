@@ -1,5 +1,6 @@
 package com.iflytek.skintool.model.theme;
 
+import com.iflytek.skintool.domin.KeyState;
 import com.iflytek.skintool.domin.ThemeAttrType;
 import com.iflytek.skintool.model.common.StyleData;
 
@@ -81,8 +82,8 @@ public class ThemeKeyData{
 				return mForegroundStyleset.get(status);
 			}
 			// a missing pressed style falls back to the normal one
-			if(status==2){
-				return getForegroundStyle(1);
+			if(status==KeyState.PRESSED){
+				return getForegroundStyle(KeyState.NORMAL);
 			}
 		}
 		return null;
