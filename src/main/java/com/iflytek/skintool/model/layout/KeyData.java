@@ -1,6 +1,7 @@
 package com.iflytek.skintool.model.layout;
 
 import com.iflytek.skintool.domin.KeyImageData;
+import com.iflytek.skintool.domin.KeyOperation;
 import com.iflytek.skintool.domin.KeyState;
 import com.iflytek.skintool.domin.LayoutType;
 import com.iflytek.skintool.model.common.BaseData;
@@ -354,7 +355,7 @@ public class KeyData extends BaseData {
      * Operation 1 is the default. setImage targets this sub-key.
      */
     public SubKeyData getDefaultSubKeyData() {
-        return getSubKeyDataForOperation(1);
+        return getSubKeyDataForOperation(KeyOperation.CLICK);
     }
 
     public List<SubKeyData> getSubKeys(){

@@ -1,5 +1,6 @@
 package com.iflytek.skintool.model.layout;
 
+import com.iflytek.skintool.domin.KeyGravity;
 import com.iflytek.skintool.domin.LayoutType;
 import com.iflytek.skintool.domin.Rectangle;
 import com.iflytek.skintool.model.common.DimensData;
@@ -88,7 +89,7 @@ public class SelectableBalloonData extends BalloonData {
 			if (subKeyData == null) {
 				subKeyData = new SubKeyData();
 				// Text is also set again below, so reused subkeys get it as well.
-				subKeyData.setGravity(1114112);
+				subKeyData.setGravity(KeyGravity.CENTER);
 				subKeyData.setDefaultOperation();
 				subKeyData.setText(text);
 				keyData.addSubKeyDataForGravity(subKeyData);

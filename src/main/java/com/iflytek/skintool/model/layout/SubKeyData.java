@@ -1,6 +1,7 @@
 package com.iflytek.skintool.model.layout;
 
 import com.iflytek.skintool.domin.KeyImageData;
+import com.iflytek.skintool.domin.KeyOperation;
 import com.iflytek.skintool.model.pool.ImagePool;
 
 import javax.swing.ImageIcon;
@@ -174,7 +175,7 @@ public class SubKeyData extends CellKeyData{
 	public void setDefaultOperation() {
 		// The default set holds the single operation value 1.
 		mKeyOperationSet = new int[1];
-		mKeyOperationSet[0] = 1;
+		mKeyOperationSet[0] = KeyOperation.CLICK;
 	}
 
 	/**
