@@ -2,6 +2,7 @@ package com.iflytek.skintool.model.pool;
 
 import com.iflytek.skintool.domin.KeyImageData;
 import com.iflytek.skintool.model.common.ImageData;
+import com.iflytek.skintool.model.theme.ThemeType;
 import com.iflytek.skintool.parser.utils.ThemeFileManager;
 
 import java.util.ArrayList;
@@ -76,9 +77,9 @@ public class ImagePool {
 		if(directErial) {
 			// Example: tag "key_bg", landscape, 120x80 gives "key_bg#2#120#80". Portrait uses 1 in
 			// place of 2.
-			key = tag + SEPERATOR + 2 + SEPERATOR + width + SEPERATOR + height;
+			key = tag + SEPERATOR + ThemeType.ORIENTATION_TYPE_LANDSCAPE + SEPERATOR + width + SEPERATOR + height;
 		} else {
-			key = tag + SEPERATOR + 1 + SEPERATOR + width + SEPERATOR + height;
+			key = tag + SEPERATOR + ThemeType.ORIENTATION_TYPE_PORTRAIT + SEPERATOR + width + SEPERATOR + height;
 		}
 		
 		KeyImageData image = mImageMap.get(key);
@@ -138,9 +139,9 @@ public class ImagePool {
 	public static void addImage(String tag, boolean directErial, ImageData item, int width, int height) {
 		String key = null;
 		if(directErial) {
-			key = tag + SEPERATOR + 2 + SEPERATOR + width + SEPERATOR + height;
+			key = tag + SEPERATOR + ThemeType.ORIENTATION_TYPE_LANDSCAPE + SEPERATOR + width + SEPERATOR + height;
 		} else {
-			key = tag + SEPERATOR + 1 + SEPERATOR + width + SEPERATOR + height;
+			key = tag + SEPERATOR + ThemeType.ORIENTATION_TYPE_PORTRAIT + SEPERATOR + width + SEPERATOR + height;
 		}
 		// An existing entry is never replaced. A new entry is built with null and carries only the
 		// x/y divisions. The map must already exist, so getInstance has to run first.
