@@ -67,14 +67,14 @@ public class ImagePool {
 	/**
 	 * 加载图片文件，创建图片，并加入到图片池。
 	 * @param tag 图片默认的文件名
-	 * @param directErial 是否为横屏
+	 * @param landscape 是否为横屏
 	 * @param width 图片绘制宽度
 	 * @param height 图片绘制高度
 	 * @return 已经存在则返回已有的图片对象，否则返回新创建的图片对象；创建失败返回null
 	 */
-	public KeyImageData getImageByTag( String tag, boolean directErial, int width, int height) {
+	public KeyImageData getImageByTag( String tag, boolean landscape, int width, int height) {
 		String key = null;
-		if(directErial) {
+		if(landscape) {
 			// Example: tag "key_bg", landscape, 120x80 gives "key_bg#2#120#80". Portrait uses 1 in
 			// place of 2.
 			key = tag + SEPERATOR + ThemeType.ORIENTATION_TYPE_LANDSCAPE + SEPERATOR + width + SEPERATOR + height;
@@ -85,7 +85,7 @@ public class ImagePool {
 		KeyImageData image = mImageMap.get(key);
 		if ( image == null ) {
 			// Only non-null results are cached, so a failed load is tried again on every call.
-			image = ThemeFileManager.getInstance().crateImageInstance(tag,directErial,width,height);
+			image = ThemeFileManager.getInstance().crateImageInstance(tag,landscape,width,height);
 			
 			if ( image != null) {
 				mImageMap.put(key, image);
@@ -130,15 +130,15 @@ public class ImagePool {
 	 * 为该标签添加图片
 	 * @param tag
 	 *           图片标签
-	 * @param directErial
+	 * @param landscape
 	 *           是否横屏
 	 * @param item
 	 * 			图片数据对象
 	 * @return   void
 	 */
-	public static void addImage(String tag, boolean directErial, ImageData item, int width, int height) {
+	public static void addImage(String tag, boolean landscape, ImageData item, int width, int height) {
 		String key = null;
-		if(directErial) {
+		if(landscape) {
 			key = tag + SEPERATOR + ThemeType.ORIENTATION_TYPE_LANDSCAPE + SEPERATOR + width + SEPERATOR + height;
 		} else {
 			key = tag + SEPERATOR + ThemeType.ORIENTATION_TYPE_PORTRAIT + SEPERATOR + width + SEPERATOR + height;
