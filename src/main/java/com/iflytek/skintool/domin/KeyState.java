@@ -19,28 +19,28 @@ public class KeyState {
 	 * Missing styles fall back SELECTED, FOCUSED, PRESSED, NORMAL; other states go straight to
 	 * NORMAL.
 	 */
-	public static StyleData getKeyStyleForState(List<StyleData> mForegroundStyles, int keyType) {
+	public static StyleData getKeyStyleForState(List<StyleData> mForegroundStyles, int keyState) {
 	    StyleData styleData;
 	    
-	    styleData = mForegroundStyles.get(keyType);
+	    styleData = mForegroundStyles.get(keyState);
         if (styleData != null) {
             return styleData;
         }
         
         // A null style at NORMAL ends the fallback.
-        if (keyType == NORMAL) {
+        if (keyState == NORMAL) {
             return null;
         }
         
-        if (keyType == SELECTED) {
-            keyType = FOCUSED;
-        } else if (keyType == FOCUSED) {
-            keyType = PRESSED;
-        } else if (keyType == PRESSED) {
-            keyType = NORMAL;
+        if (keyState == SELECTED) {
+            keyState = FOCUSED;
+        } else if (keyState == FOCUSED) {
+            keyState = PRESSED;
+        } else if (keyState == PRESSED) {
+            keyState = NORMAL;
         } else {
-            keyType = NORMAL;
+            keyState = NORMAL;
         }
-        return getKeyStyleForState(mForegroundStyles, keyType);
+        return getKeyStyleForState(mForegroundStyles, keyState);
 	}
 }

@@ -29,13 +29,13 @@ public class ImageData implements Cloneable {
 	/**
 	 * setIsLayout
 	 */
-	public void setIsLayout(boolean b) {
+	public void setIsLayout(boolean isLayout) {
 	}
 
 	/**
 	 * setTag
 	 */
-	public void setTag(String s) {
+	public void setTag(String tag) {
 	}
 
 	/**

@@ -87,8 +87,8 @@ public class AnimationData implements Cloneable {
 	 * Returns the matching type without changing this object. Codes 0 to 11 follow the declaration
 	 * order, and unknown codes give NONE.
 	 */
-	public AnimationType create(int x){
-		switch(x){
+	public AnimationType create(int animationType){
+		switch(animationType){
 			case 0:
 				return AnimationType.NONE;
 				

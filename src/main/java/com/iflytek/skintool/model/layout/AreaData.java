@@ -236,8 +236,8 @@ public class AreaData extends BaseData {
 				// Every entry, and every selector child, must be a KeyData, or the cast throws
 				// ClassCastException.
 				if(baseData instanceof SelectorData) {
-					for(BaseData areaData : ((SelectorData)baseData).getDataSet()) {
-						keys.add((KeyData)areaData);
+					for(BaseData keyData : ((SelectorData)baseData).getDataSet()) {
+						keys.add((KeyData)keyData);
 					}
 				} else {
 					keys.add((KeyData)baseData);

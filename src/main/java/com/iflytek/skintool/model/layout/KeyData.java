@@ -378,9 +378,9 @@ public class KeyData extends BaseData {
      * mImage.
      */
     public void setImage(ImageIcon image) {
-        SubKeyData cc = getDefaultSubKeyData();
-        if(cc!=null){
-            cc.setForegroundImage(image);
+        SubKeyData subKeyData = getDefaultSubKeyData();
+        if(subKeyData!=null){
+            subKeyData.setForegroundImage(image);
         }
     }
 

@@ -64,14 +64,14 @@ public class LayoutDataPool {
 				if(i == 4 && tag == "Py_9"){
 					tag = "Py_T";
 				}
-				LayoutData temp = mLayoutParser.getParserResult(tag);
-				mLayoutDataSet.add(temp);
+				LayoutData layoutData = mLayoutParser.getParserResult(tag);
+				mLayoutDataSet.add(layoutData);
 				// The parser must return a non-null result for every tag.
-				DimensData dimensData = temp.getDimensData();
+				DimensData dimensData = layoutData.getDimensData();
 				dimensData.setWidth(DisplayConst.IME_WIDTH);
 				dimensData.setHeight(DisplayConst.IME_HEIGHT);
 				//加载子数据
-				temp.loadChild(false); 
+				layoutData.loadChild(false); 
 			}
 		}
 		//解析默认主题信息

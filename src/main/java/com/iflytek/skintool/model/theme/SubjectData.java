@@ -141,11 +141,11 @@ public class SubjectData {
 		}
 		return themeLayoutData;
 	}
-	public void addThemeAreaData(int key, ThemeAreaData AreaData) {
+	public void addThemeAreaData(int key, ThemeAreaData areaData) {
 		if (mThemeAreaDataMap == null) {
 			mThemeAreaDataMap = new HashMap<Integer, ThemeAreaData>();
 		}
-		mThemeAreaDataMap.put(key, AreaData);
+		mThemeAreaDataMap.put(key, areaData);
 	}
 
 	public ThemeAreaData getAreaLayoutData(int type) {
