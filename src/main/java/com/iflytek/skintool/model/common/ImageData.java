@@ -231,8 +231,7 @@ public class ImageData implements Cloneable {
 			iBufferedImage.flush();
 			imageIcon = new ImageIcon(iBufferedImage);
 		}
-		KeyImageData keyimage = new KeyImageData(imageIcon, mXDivs, mYDivs);
-		return keyimage;
+		return new KeyImageData(imageIcon, mXDivs, mYDivs);
 	}
 
 	/**

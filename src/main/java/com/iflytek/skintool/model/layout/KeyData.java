@@ -164,9 +164,7 @@ public class KeyData extends BaseData {
      * Relies on BaseData.clone alone. No field is copied further here.
      */
     public KeyData clone() {
-        KeyData ret = null;
-        ret = (KeyData) super.clone();
-        return ret;
+        return (KeyData) super.clone();
     }
 
     /**

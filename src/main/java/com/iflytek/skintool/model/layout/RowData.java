@@ -119,12 +119,10 @@ public class RowData extends BaseData {
 			return rowData;
 		// keyset
 		List<BaseData> tmpList = new ArrayList<BaseData>();
-		BaseData keyData = null;
 		for (BaseData base : mKeySet) {
 			if (base == null)
 				continue;
-			keyData = base.clone();
-			tmpList.add(keyData);
+			tmpList.add(base.clone());
 		}
 		rowData.mKeySet = tmpList;
 

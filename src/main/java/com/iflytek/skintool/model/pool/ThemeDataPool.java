@@ -119,8 +119,7 @@ public class ThemeDataPool {
 		// child is taken as the key.
 		KeyData keyData = (KeyData)LayoutDataPool.getLayoutDataSetData().get(0).getKeyboards().getChilds().get(0).getChilds().get(0);
 		// Theme type 0 is passed on as is, unlike in getThemeCandData.
-		ThemeKeyData themeKeyData = msubjectset.getThemeKeyData(keyData.getThemeType());
-		return themeKeyData;
+		return msubjectset.getThemeKeyData(keyData.getThemeType());
 	}
 	
 	/**
@@ -130,8 +129,7 @@ public class ThemeDataPool {
 	public static ThemeKeyData getNormalKeyData() {
 		
 		KeyData keyData = (KeyData)LayoutDataPool.getLayoutDataSetData().get(0).getKeyboards().getChilds().get(1).getChilds().get(1).getChilds().get(1);
-		ThemeKeyData themeKeyData = msubjectset.getThemeKeyData(keyData.getThemeType());
-		return themeKeyData;
+		return msubjectset.getThemeKeyData(keyData.getThemeType());
 	}
 	
 	/**
@@ -143,8 +141,7 @@ public class ThemeDataPool {
 		// Layout 12 is layout type 1 Speech. Children 0, 1 and 3 of its first child hold the
 		// title, language and button keys.
 		KeyData keyData = (KeyData)LayoutDataPool.getLayoutDataSetData().get(12).getChilds().get(0).getChilds().get(0).getChilds().get(0).getChilds().get(0);
-		ThemeKeyData themeKeyData = msubjectset.getThemeKeyData(keyData.getThemeType());
-		return themeKeyData;
+		return msubjectset.getThemeKeyData(keyData.getThemeType());
 
 	}
 	
@@ -154,8 +151,7 @@ public class ThemeDataPool {
 	 */
 	public static ThemeKeyData getSpeechLanguageKeyData() {
 		KeyData keyData = (KeyData)LayoutDataPool.getLayoutDataSetData().get(12).getChilds().get(0).getChilds().get(1).getChilds().get(0).getChilds().get(0);
-		ThemeKeyData themeKeyData = msubjectset.getThemeKeyData(keyData.getThemeType());
-		return themeKeyData;
+		return msubjectset.getThemeKeyData(keyData.getThemeType());
 
 	}
 	
@@ -165,8 +161,7 @@ public class ThemeDataPool {
 	 */
 	public static ThemeKeyData getSpeechBtnKeyData() {
 		KeyData keyData = (KeyData)LayoutDataPool.getLayoutDataSetData().get(12).getChilds().get(0).getChilds().get(3).getChilds().get(0).getChilds().get(0);
-		ThemeKeyData themeKeyData = msubjectset.getThemeKeyData(keyData.getThemeType());
-		return themeKeyData;
+		return msubjectset.getThemeKeyData(keyData.getThemeType());
 	}
 	
 	/**
@@ -175,8 +170,7 @@ public class ThemeDataPool {
 	 */
 	public static ThemeAreaData getComboAreaData() {
 		AreaData areaData = (AreaData)LayoutDataPool.getLayoutDataSetData().get(0).getKeyboards().getChilds().get(0);
-		ThemeAreaData themeAreaData = msubjectset.getAreaLayoutData(areaData.getThemeType());
-		return themeAreaData;
+		return msubjectset.getAreaLayoutData(areaData.getThemeType());
 	}
 	
 	/**
@@ -185,7 +179,6 @@ public class ThemeDataPool {
 	 */
 	public static ThemeKeyData getFuncKeyData() {
 		KeyData keyData = (KeyData)LayoutDataPool.getLayoutDataSetData().get(0).getKeyboards().getChilds().get(2).getChilds().get(0).getChilds().get(0);
-		ThemeKeyData themeKeyData = msubjectset.getThemeKeyData(keyData.getThemeType());
-		return themeKeyData;
+		return msubjectset.getThemeKeyData(keyData.getThemeType());
 	}
 }

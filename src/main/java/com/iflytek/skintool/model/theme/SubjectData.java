@@ -116,8 +116,7 @@ public class SubjectData {
 		if (mThemeKeyDataMap == null) {
 			return null;
 		}
-		ThemeKeyData keyData = mThemeKeyDataMap.get(keyType);		
-		return keyData;
+		return mThemeKeyDataMap.get(keyType);
 	}
 	public void addThemeLayoutData(int key, ThemeLayoutData themeLayoutData) {
 		if (mThemeLayoutDataMap == null) {
@@ -152,8 +151,7 @@ public class SubjectData {
 		if (mThemeAreaDataMap == null) {
 			return null;
 		}
-		ThemeAreaData themeAreaData = mThemeAreaDataMap.get(type);		
-		return themeAreaData;
+		return mThemeAreaDataMap.get(type);
 	}
 
 	public void setThemePressColor(int color) {
