@@ -1,5 +1,6 @@
 package com.iflytek.skintool.model.theme;
 
+import com.iflytek.skintool.domin.KeyState;
 import com.iflytek.skintool.domin.ThemeAttrType;
 import com.iflytek.skintool.model.common.StyleData;
 import com.iflytek.skintool.util.ThemeUtils;
@@ -33,7 +34,7 @@ public class SubjectData {
 	 * of 0 counts as unset and falls back to the normal color.
 	 */
 	public int getThemeColor(int state){
-		if(state == 1){
+		if(state == KeyState.NORMAL){
 			return mThemeColor;
 		}else{
 			return mThemePressColor == 0 ? mThemeColor:mThemePressColor;
