@@ -172,7 +172,7 @@ public class ImageData implements Cloneable {
 	/**
 	 * 获取图片
 	 */
-	public KeyImageData getImage(Object Context, String mCurrentThemeDir, 
+	public KeyImageData getImage(Object context, String mCurrentThemeDir, 
 			boolean landscape, int mCurrentResType, String imageSrcName, int width, int height) {
 		// A missing divs array becomes {0,0}. The divs are then copied into mRectangle as x1, y1,
 		// x2, y2 for the nine-patch step.
@@ -219,7 +219,7 @@ public class ImageData implements Cloneable {
 		// width x height ARGB buffer, which needs both sizes to be positive.
 		if (mType == -1) { //是否是9片
 			mRectangle.setmType();
-			JavaNinePatchImage ninePatch = new JavaNinePatchImage(Context, 
+			JavaNinePatchImage ninePatch = new JavaNinePatchImage(context, 
 					mRectangle, width, height, imageIcon.getImage());
 			image = ninePatch.getDestImage();
 			imageIcon = new ImageIcon(image);
