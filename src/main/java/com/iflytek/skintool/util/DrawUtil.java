@@ -68,16 +68,16 @@ public class DrawUtil {
 		// An axis that measureWidth or measureHeight rejects stays 0. The float size is truncated,
 		// e.g. 40.9 becomes 40.
 		int key_height = 0;
-		int key_weight = 0;
+		int key_width = 0;
 		int father_width = fatherPanel.getWidth();
 		int father_height = fatherPanel.getHeight();
 		if (data.measureWidth(father_width)) {
-			key_weight = (int) data.getWidth();
+			key_width = (int) data.getWidth();
 		}
 		if (data.measureHeight(father_height)) {
 			key_height = (int) data.getHeight();
 		}
-		key.setSize(new Dimension(key_weight, key_height));
+		key.setSize(new Dimension(key_width, key_height));
 	}
 
 	/**
@@ -86,38 +86,36 @@ public class DrawUtil {
 	 */
 	public static void setStyle(IMEButton key, StyleData data, IMEPanel fatherPanel) {
 		int key_height = 0;
-		int key_weight = 0;
+		int key_width = 0;
 		if (data.getImageTag() == null)
 			setBgColor(key, data.getBgColor());
 		else {
-			key_weight = key.getWidth();
+			key_width = key.getWidth();
 			key_height = key.getHeight();
-			data.setImageTag(data.getImageTag());
-			KeyImageData imgdata = data.loadImage(false, key_weight, key_height);
+			KeyImageData imgdata = data.loadImage(false, key_width, key_height);
 			key.setKeyimage(imgdata);
-			setBgImage(key, data.getImage(), key_weight, key_height);
+			setBgImage(key, data.getImage(), key_width, key_height);
 		}
 	}
 
 	public static void setStyle(IMEPanel panel, StyleData data, IMEPanel fatherPanel, int logo) {
 		int key_height = 0;
-		int key_weight = 0;
+		int key_width = 0;
 		if (data.getImageTag() == null)
 			setBgColor(panel, data.getBgColor());
 		else {
 			// Likewise the panel must already be sized by setDimens before its background image is
 			// scaled.
-			key_weight = panel.getWidth();
+			key_width = panel.getWidth();
 			key_height = panel.getHeight();
-			data.setImageTag(data.getImageTag());
-			data.loadImage(false, key_weight, key_height);
-			setBgImage(panel, data.getImage(), key_weight, key_height);
+			data.loadImage(false, key_width, key_height);
+			setBgImage(panel, data.getImage(), key_width, key_height);
 		}
 	}
 
 	public static void setDimens(IMEPanel jpanel, DimensData dimensdata, IMEPanel parent) {
 		int key_height = 0;
-		int key_weight = 0;
+		int key_width = 0;
 		int father_width;
 		int father_height;
 
@@ -131,12 +129,12 @@ public class DrawUtil {
 		}
 
 		if (dimensdata.measureWidth(father_width)) {
-			key_weight = (int) dimensdata.getWidth();
+			key_width = (int) dimensdata.getWidth();
 		}
 		if (dimensdata.measureHeight(father_height)) {
 			key_height = (int) dimensdata.getHeight();
 		}
 
-		jpanel.setSize(new Dimension(key_weight, key_height));
+		jpanel.setSize(new Dimension(key_width, key_height));
 	}
 }
