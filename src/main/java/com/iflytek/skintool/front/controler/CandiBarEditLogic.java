@@ -1,6 +1,8 @@
 package com.iflytek.skintool.front.controler;
 
+import com.iflytek.skintool.domin.ComposingState;
 import com.iflytek.skintool.domin.KeyImageData;
+import com.iflytek.skintool.domin.KeyState;
 import com.iflytek.skintool.domin.Rectangle;
 import com.iflytek.skintool.domin.SaveImageData;
 import com.iflytek.skintool.front.view.CandiBarEditView;
@@ -607,7 +609,7 @@ public class CandiBarEditLogic {
 		candiBarEditView.getFirstCandiColorButton().setBackground(color);
 		keyboardViewLogic.getKeyboardView().setFocusdCharColor(color);
 		if (ThemeDataPool.getThemeCandCharKeyData() != null) {
-			ThemeDataPool.getThemeCandCharKeyData().getForegroundStyle(4).setTextColor(color.getRGB());
+			ThemeDataPool.getThemeCandCharKeyData().getForegroundStyle(KeyState.FOCUSED).setTextColor(color.getRGB());
 		}
 	}
 	
@@ -619,7 +621,7 @@ public class CandiBarEditLogic {
 		candiBarEditView.getCandiColorButton().setBackground(color);
 		keyboardViewLogic.getKeyboardView().setNormalCharColor(color);
 		if (ThemeDataPool.getThemeCandCharKeyData() != null) {
-			ThemeDataPool.getThemeCandCharKeyData().getForegroundStyle(1).setTextColor(color.getRGB());
+			ThemeDataPool.getThemeCandCharKeyData().getForegroundStyle(KeyState.NORMAL).setTextColor(color.getRGB());
         }
 	}
 	
@@ -630,7 +632,7 @@ public class CandiBarEditLogic {
 	private void setCandPressedBgColor(Color color){
 		candiBarEditView.getCandiPressBgcolorButton().setBackground(color);
 		if (ThemeDataPool.getThemeCandCharKeyData() != null) {
-			ThemeDataPool.getThemeCandCharKeyData().getBackgroundStyle(2).setBgColor(color.getRGB());
+			ThemeDataPool.getThemeCandCharKeyData().getBackgroundStyle(KeyState.PRESSED).setBgColor(color.getRGB());
         }
 	}
 
@@ -641,7 +643,7 @@ public class CandiBarEditLogic {
 	private void setCandPressedColor(Color color){
 		candiBarEditView.getCandiPressColorButton().setBackground(color);
 		if (ThemeDataPool.getThemeCandCharKeyData() != null) {
-			ThemeDataPool.getThemeCandCharKeyData().getForegroundStyle(2)
+			ThemeDataPool.getThemeCandCharKeyData().getForegroundStyle(KeyState.PRESSED)
             .setTextColor(color.getRGB());
         }
 	}
@@ -656,11 +658,11 @@ public class CandiBarEditLogic {
         if (ThemeDataPool.msubjectset.getComposingData() == null) {
         	ThemeDataPool.msubjectset.setComposingData(new ComposingData());
         }
-        if (ThemeDataPool.msubjectset.getComposingData().getForegroundStyle(1) == null) {
-        	ThemeDataPool.msubjectset.getComposingData().setForegroundStyle(1, new StyleData());
-        	ThemeDataPool.msubjectset.getComposingData().getForegroundStyle(1).setTag("Style_Composing_Key_Fixed");
+        if (ThemeDataPool.msubjectset.getComposingData().getForegroundStyle(ComposingState.NORMAL) == null) {
+        	ThemeDataPool.msubjectset.getComposingData().setForegroundStyle(ComposingState.NORMAL, new StyleData());
+        	ThemeDataPool.msubjectset.getComposingData().getForegroundStyle(ComposingState.NORMAL).setTag("Style_Composing_Key_Fixed");
         }
-        ThemeDataPool.msubjectset.getComposingData().getForegroundStyle(1).setTextColor(color.getRGB());
+        ThemeDataPool.msubjectset.getComposingData().getForegroundStyle(ComposingState.NORMAL).setTextColor(color.getRGB());
 	}
 	
 	/**

@@ -1,5 +1,6 @@
 package com.iflytek.skintool.front.controler;
 
+import com.iflytek.skintool.domin.KeyState;
 import com.iflytek.skintool.domin.Rectangle;
 import com.iflytek.skintool.domin.SaveImageData;
 import com.iflytek.skintool.front.view.KeyEditView;
@@ -115,11 +116,11 @@ public class KeyEditLogic {
 				if(colorChooser.getColor() == null) return;
 				keyEditView.getNormalForegroundButton().setBackground(colorChooser.getColor());
 				keyboardViewLogic.getKeyboardView().changeKeyForeColor(colorChooser.getColor());
-				ThemeDataPool.getComboKeyData().getForegroundStyle(1).setTextColor(colorChooser.getColor().getRGB());
-				ThemeDataPool.getNormalKeyData().getForegroundStyle(1).setTextColor(colorChooser.getColor().getRGB());
-				ThemeDataPool.getSpeechTitleKeyData().getForegroundStyle(1).setTextColor(colorChooser.getColor().getRGB());
-				ThemeDataPool.getSpeechLanguageKeyData().getForegroundStyle(1).setTextColor(colorChooser.getColor().getRGB());
-				ThemeDataPool.getSpeechBtnKeyData().getForegroundStyle(1).setTextColor(colorChooser.getColor().getRGB());
+				ThemeDataPool.getComboKeyData().getForegroundStyle(KeyState.NORMAL).setTextColor(colorChooser.getColor().getRGB());
+				ThemeDataPool.getNormalKeyData().getForegroundStyle(KeyState.NORMAL).setTextColor(colorChooser.getColor().getRGB());
+				ThemeDataPool.getSpeechTitleKeyData().getForegroundStyle(KeyState.NORMAL).setTextColor(colorChooser.getColor().getRGB());
+				ThemeDataPool.getSpeechLanguageKeyData().getForegroundStyle(KeyState.NORMAL).setTextColor(colorChooser.getColor().getRGB());
+				ThemeDataPool.getSpeechBtnKeyData().getForegroundStyle(KeyState.NORMAL).setTextColor(colorChooser.getColor().getRGB());
 			}
 		};
 	}
@@ -130,11 +131,11 @@ public class KeyEditLogic {
 				CustomizedColorChooser colorChooser = new CustomizedColorChooser(null,"");
 				if(colorChooser.getColor() == null) return;
 				keyEditView.getPressedForegroundButton().setBackground(colorChooser.getColor());
-				ThemeDataPool.getComboKeyData().getForegroundStyle(2).setTextColor(colorChooser.getColor().getRGB());
-				ThemeDataPool.getNormalKeyData().getForegroundStyle(2).setTextColor(colorChooser.getColor().getRGB());
-				ThemeDataPool.getSpeechTitleKeyData().getForegroundStyle(2).setTextColor(colorChooser.getColor().getRGB());
-				ThemeDataPool.getSpeechLanguageKeyData().getForegroundStyle(2).setTextColor(colorChooser.getColor().getRGB());
-				ThemeDataPool.getSpeechBtnKeyData().getForegroundStyle(2).setTextColor(colorChooser.getColor().getRGB());
+				ThemeDataPool.getComboKeyData().getForegroundStyle(KeyState.PRESSED).setTextColor(colorChooser.getColor().getRGB());
+				ThemeDataPool.getNormalKeyData().getForegroundStyle(KeyState.PRESSED).setTextColor(colorChooser.getColor().getRGB());
+				ThemeDataPool.getSpeechTitleKeyData().getForegroundStyle(KeyState.PRESSED).setTextColor(colorChooser.getColor().getRGB());
+				ThemeDataPool.getSpeechLanguageKeyData().getForegroundStyle(KeyState.PRESSED).setTextColor(colorChooser.getColor().getRGB());
+				ThemeDataPool.getSpeechBtnKeyData().getForegroundStyle(KeyState.PRESSED).setTextColor(colorChooser.getColor().getRGB());
 			}
 		};
 	}
@@ -170,18 +171,18 @@ public class KeyEditLogic {
 					keyEditView.getyEndField().setText("0");
 					
 					//获取keynormalstate对应的图片map键值
-					String tag = ThemeDataPool.getNormalKeyData().getBackgroundStyle(1).getImageTag();
+					String tag = ThemeDataPool.getNormalKeyData().getBackgroundStyle(KeyState.NORMAL).getImageTag();
 					// A key data set without an image tag falls back to the default tag, with the
 					// theme's image data for it and the default source name, so that the lookup
 					// below can resolve a file.
 					if(tag == null) {
 						tag = defaultImageTag;
-						ThemeDataPool.getNormalKeyData().getBackgroundStyleSet().get(1).setImageTag(defaultImageTag);
+						ThemeDataPool.getNormalKeyData().getBackgroundStyleSet().get(KeyState.NORMAL).setImageTag(defaultImageTag);
 						ManageUtils.flag = true;
 						ThemeFileManager.getInstance().getImageNameByTag(tag);
-						ThemeDataPool.getNormalKeyData().getBackgroundStyleSet().get(1).setImageData(ThemeFileManager.getInstance().getImageByTag(tag));
+						ThemeDataPool.getNormalKeyData().getBackgroundStyleSet().get(KeyState.NORMAL).setImageData(ThemeFileManager.getInstance().getImageByTag(tag));
 						ManageUtils.flag = false;
-						ThemeDataPool.getNormalKeyData().getBackgroundStyleSet().get(1).getImageData().setSrcName(defaultImageSrc);
+						ThemeDataPool.getNormalKeyData().getBackgroundStyleSet().get(KeyState.NORMAL).getImageData().setSrcName(defaultImageSrc);
 					}
 					
 					// The flag is raised only around this lookup and is lowered right after it.
@@ -208,11 +209,11 @@ public class KeyEditLogic {
 					// The function keys and the combo area are repointed to the normal key's tag,
 					// so all three draw this one image. Their old cache entries are removed first,
 					// while their old tags are still known.
-					String funcKeyTag = themeFuncKeyData.getBackgroundStyle(1).getImageTag();
+					String funcKeyTag = themeFuncKeyData.getBackgroundStyle(KeyState.NORMAL).getImageTag();
 					//移除缓存
 					ImagePool.getInstance().removeImage(funcKeyTag);
 					//改变tag值
-					themeFuncKeyData.getBackgroundStyle(1).setImageTag(tag);
+					themeFuncKeyData.getBackgroundStyle(KeyState.NORMAL).setImageTag(tag);
 					
 					
 					//找到comboareadata对应的图片tag
@@ -236,13 +237,13 @@ public class KeyEditLogic {
 					//对各个按钮的scale做同步，它们都使用同一张图片
 					String[] XDivsStr = new String[]{"0","0"};
 					String[] yDivsStr = new String[]{"0","0"};
-					ThemeDataPool.getNormalKeyData().getBackgroundStyle(1).getImageData().setXDivs(XDivsStr);
-					ThemeDataPool.getNormalKeyData().getBackgroundStyle(1).getImageData().setYDivs(yDivsStr);
-					ThemeDataPool.getNormalKeyData().getBackgroundStyle(1).getImageData().setType(-1);
+					ThemeDataPool.getNormalKeyData().getBackgroundStyle(KeyState.NORMAL).getImageData().setXDivs(XDivsStr);
+					ThemeDataPool.getNormalKeyData().getBackgroundStyle(KeyState.NORMAL).getImageData().setYDivs(yDivsStr);
+					ThemeDataPool.getNormalKeyData().getBackgroundStyle(KeyState.NORMAL).getImageData().setType(-1);
 					
-					themeFuncKeyData.getBackgroundStyle(1).getImageData().setXDivs(XDivsStr);
-					themeFuncKeyData.getBackgroundStyle(1).getImageData().setYDivs(yDivsStr);
-					themeFuncKeyData.getBackgroundStyle(1).getImageData().setType(-1);
+					themeFuncKeyData.getBackgroundStyle(KeyState.NORMAL).getImageData().setXDivs(XDivsStr);
+					themeFuncKeyData.getBackgroundStyle(KeyState.NORMAL).getImageData().setYDivs(yDivsStr);
+					themeFuncKeyData.getBackgroundStyle(KeyState.NORMAL).getImageData().setType(-1);
 					
 					themeAreaData.getBackgroundStyle().getImageData().setXDivs(XDivsStr);
 					themeAreaData.getBackgroundStyle().getImageData().setYDivs(yDivsStr);
@@ -279,17 +280,17 @@ public class KeyEditLogic {
 					keyEditView.getPressedYStartField().setText("0");
 					keyEditView.getPressedYEndField().setText("0");
 					
-					String tag = ThemeDataPool.getNormalKeyData().getBackgroundStyle(2).getImageTag();
+					String tag = ThemeDataPool.getNormalKeyData().getBackgroundStyle(KeyState.PRESSED).getImageTag();
 					if(tag == null) {
 						tag = defaultPressedImageTag;
-						ThemeDataPool.getNormalKeyData().getBackgroundStyleSet().get(2).setImageTag(defaultPressedImageTag);
+						ThemeDataPool.getNormalKeyData().getBackgroundStyleSet().get(KeyState.PRESSED).setImageTag(defaultPressedImageTag);
 						// A style without an image takes the theme's image data for the default tag,
 						// so the lookup below and the preview both resolve the default source name.
 						ManageUtils.flag = true;
 						ThemeFileManager.getInstance().getImageNameByTag(tag);
-						ThemeDataPool.getNormalKeyData().getBackgroundStyleSet().get(2).setImageData(ThemeFileManager.getInstance().getImageByTag(tag));
+						ThemeDataPool.getNormalKeyData().getBackgroundStyleSet().get(KeyState.PRESSED).setImageData(ThemeFileManager.getInstance().getImageByTag(tag));
 						ManageUtils.flag = false;
-						ThemeDataPool.getNormalKeyData().getBackgroundStyleSet().get(2).getImageData().setSrcName(defaultPressedImageSrc);
+						ThemeDataPool.getNormalKeyData().getBackgroundStyleSet().get(KeyState.PRESSED).getImageData().setSrcName(defaultPressedImageSrc);
 					}
 					
 					ManageUtils.flag = true;
@@ -307,11 +308,11 @@ public class KeyEditLogic {
 					
 					//找到funcKeyImageData对应的图片tag
 					ThemeKeyData themeFuncKeyData = ThemeDataPool.getFuncKeyData();
-					String funcKeyTag = themeFuncKeyData.getBackgroundStyle(2).getImageTag();
+					String funcKeyTag = themeFuncKeyData.getBackgroundStyle(KeyState.PRESSED).getImageTag();
 					//移除缓存
 					ImagePool.getInstance().removeImage(funcKeyTag);
 					//改变tag值
-					themeFuncKeyData.getBackgroundStyle(2).setImageTag(tag);
+					themeFuncKeyData.getBackgroundStyle(KeyState.PRESSED).setImageTag(tag);
 					
 					//除了改变KeyImageData对应图片的tag值，还需要重新设置tag对应的图片数据
 					ImageData imageData = ThemeFileManager.getInstance().getImageByTag(tag);
@@ -324,13 +325,13 @@ public class KeyEditLogic {
 					//对各个按钮的scale做同步，它们都使用同一张图片
 					String[] XDivsStr = new String[]{"0","0"};
 					String[] yDivsStr = new String[]{"0","0"};
-					ThemeDataPool.getNormalKeyData().getBackgroundStyle(2).getImageData().setXDivs(XDivsStr);
-					ThemeDataPool.getNormalKeyData().getBackgroundStyle(2).getImageData().setYDivs(yDivsStr);
-					ThemeDataPool.getNormalKeyData().getBackgroundStyle(2).getImageData().setType(-1);
+					ThemeDataPool.getNormalKeyData().getBackgroundStyle(KeyState.PRESSED).getImageData().setXDivs(XDivsStr);
+					ThemeDataPool.getNormalKeyData().getBackgroundStyle(KeyState.PRESSED).getImageData().setYDivs(yDivsStr);
+					ThemeDataPool.getNormalKeyData().getBackgroundStyle(KeyState.PRESSED).getImageData().setType(-1);
 					
-					themeFuncKeyData.getBackgroundStyle(2).getImageData().setXDivs(XDivsStr);
-					themeFuncKeyData.getBackgroundStyle(2).getImageData().setYDivs(yDivsStr);
-					themeFuncKeyData.getBackgroundStyle(2).getImageData().setType(-1);
+					themeFuncKeyData.getBackgroundStyle(KeyState.PRESSED).getImageData().setXDivs(XDivsStr);
+					themeFuncKeyData.getBackgroundStyle(KeyState.PRESSED).getImageData().setYDivs(yDivsStr);
+					themeFuncKeyData.getBackgroundStyle(KeyState.PRESSED).getImageData().setType(-1);
 				}
 			}
 		};
@@ -344,7 +345,7 @@ public class KeyEditLogic {
 		ThemeKeyData themeKeyData = ThemeDataPool.getNormalKeyData();
 		ManageUtils.flag = true;
 		String srcKeyImage = ManageUtils.getDefaultThemeFilePath(1) + ManageUtils.getDefaultThemeResFilePath()
-            + themeKeyData.getBackgroundStyle(1).getImageData().getImageSrcName();
+            + themeKeyData.getBackgroundStyle(KeyState.NORMAL).getImageData().getImageSrcName();
 		ManageUtils.flag = false;
         // The icon is used only for its width and height. flush drops any pixel data already held
         // for the image, so the size reflects the file as it is now.
@@ -404,7 +405,7 @@ public class KeyEditLogic {
 		
 		if(isLegal) {
 			keyEditView.getBtnErrorLabel().setText(" ");
-			ImageIcon keyIcon = themeKeyData.getBackgroundStyle(1).getImage();
+			ImageIcon keyIcon = themeKeyData.getBackgroundStyle(KeyState.NORMAL).getImage();
 			// With no loaded background image, valid input is accepted but nothing is written.
 			if(keyIcon != null) {
 				Rectangle rect = new Rectangle(Integer.valueOf(keyEditView.getxStartField().getText()),
@@ -414,16 +415,16 @@ public class KeyEditLogic {
 				int mode = keyEditView.getNormalKeyModeBox().getSelectedIndex();
 				
 				//先移除缓存
-				ImagePool.getInstance().removeImage(themeKeyData.getBackgroundStyle(1).getImageTag());
+				ImagePool.getInstance().removeImage(themeKeyData.getBackgroundStyle(KeyState.NORMAL).getImageTag());
 				
 				//写入themekeydata中
 				String[] XDivsStr = new String[]{keyEditView.getxStartField().getText(),keyEditView.getxEndField().getText()};
 				String[] yDivsStr = new String[]{keyEditView.getyStartField().getText(),keyEditView.getyEndField().getText()};
-				themeKeyData.getBackgroundStyle(1).getImageData().setXDivs(XDivsStr);
-				themeKeyData.getBackgroundStyle(1).getImageData().setYDivs(yDivsStr);
+				themeKeyData.getBackgroundStyle(KeyState.NORMAL).getImageData().setXDivs(XDivsStr);
+				themeKeyData.getBackgroundStyle(KeyState.NORMAL).getImageData().setYDivs(yDivsStr);
 				
 				//获取对应的imagedata重新赋值
-				ImageData imageData = ThemeFileManager.getInstance().getImageByTag(themeKeyData.getBackgroundStyle(1).getImageTag());
+				ImageData imageData = ThemeFileManager.getInstance().getImageByTag(themeKeyData.getBackgroundStyle(KeyState.NORMAL).getImageTag());
 				imageData.getXDivs()[0] = Integer.valueOf(keyEditView.getxStartField().getText());
 				imageData.getXDivs()[1] = Integer.valueOf(keyEditView.getxEndField().getText());
 				
@@ -433,14 +434,14 @@ public class KeyEditLogic {
 				// Mode index 0 maps to type -1 and index 1 maps to type 3. For any other index,
 				// the divs are written but the type and the preview are left unchanged.
 				if(mode == 0) {
-					themeKeyData.getBackgroundStyle(1).getImageData().setType(-1);
+					themeKeyData.getBackgroundStyle(KeyState.NORMAL).getImageData().setType(-1);
 					imageData.setType(-1);
 					//根据缓存重新换图
 					keyboardViewLogic.getKeyboardView().reload();
 				} 
 				
 				if(mode == 1) {
-					themeKeyData.getBackgroundStyle(1).getImageData().setType(3);
+					themeKeyData.getBackgroundStyle(KeyState.NORMAL).getImageData().setType(3);
 					imageData.setType(3);
 					//根据缓存重新换图
 					keyboardViewLogic.getKeyboardView().reload();
@@ -457,7 +458,7 @@ public class KeyEditLogic {
 		ThemeKeyData themeKeyData = ThemeDataPool.getNormalKeyData();
 		ManageUtils.flag = true;
 		String srcKeyImage = ManageUtils.getDefaultThemeFilePath(1) + ManageUtils.getDefaultThemeResFilePath()
-            + themeKeyData.getBackgroundStyle(2).getImageData().getImageSrcName();
+            + themeKeyData.getBackgroundStyle(KeyState.PRESSED).getImageData().getImageSrcName();
 		ManageUtils.flag = false;
         Toolkit.getDefaultToolkit().getImage(srcKeyImage).flush();
         ImageIcon themeKeyIcon = new ImageIcon(srcKeyImage);
@@ -511,23 +512,23 @@ public class KeyEditLogic {
 			// The preview loads the pressed image only when a key is pressed, so it is loaded here
 			// too; otherwise the values would be dropped until then.
 			ManageUtils.flag = true;
-			themeKeyData.getBackgroundStyle(2).loadImage(false, themeKeyIcon.getIconWidth(), themeKeyIcon.getIconHeight());
+			themeKeyData.getBackgroundStyle(KeyState.PRESSED).loadImage(false, themeKeyIcon.getIconWidth(), themeKeyIcon.getIconHeight());
 			ManageUtils.flag = false;
-			ImageIcon keyIcon = themeKeyData.getBackgroundStyle(2).getImage();
+			ImageIcon keyIcon = themeKeyData.getBackgroundStyle(KeyState.PRESSED).getImage();
 			if(keyIcon != null) {
 				int mode = keyEditView.getPressedKeyModeBox().getSelectedIndex();
 				
 				//先移除缓存
-				ImagePool.getInstance().removeImage(themeKeyData.getBackgroundStyle(2).getImageTag());
+				ImagePool.getInstance().removeImage(themeKeyData.getBackgroundStyle(KeyState.PRESSED).getImageTag());
 				
 				//写入themekeydata中
 				String[] XDivsStr = new String[]{keyEditView.getPressedXStartField().getText(),keyEditView.getPressedXEndField().getText()};
 				String[] yDivsStr = new String[]{keyEditView.getPressedYStartField().getText(),keyEditView.getPressedYEndField().getText()};
-				themeKeyData.getBackgroundStyle(2).getImageData().setXDivs(XDivsStr);
-				themeKeyData.getBackgroundStyle(2).getImageData().setYDivs(yDivsStr);
+				themeKeyData.getBackgroundStyle(KeyState.PRESSED).getImageData().setXDivs(XDivsStr);
+				themeKeyData.getBackgroundStyle(KeyState.PRESSED).getImageData().setYDivs(yDivsStr);
 				
 				//获取对应的imagedata重新赋值
-				ImageData imageData = ThemeFileManager.getInstance().getImageByTag(themeKeyData.getBackgroundStyle(2).getImageTag());
+				ImageData imageData = ThemeFileManager.getInstance().getImageByTag(themeKeyData.getBackgroundStyle(KeyState.PRESSED).getImageTag());
 				imageData.getXDivs()[0] = Integer.valueOf(keyEditView.getPressedXStartField().getText());
 				imageData.getXDivs()[1] = Integer.valueOf(keyEditView.getPressedXEndField().getText());
 				
@@ -535,10 +536,10 @@ public class KeyEditLogic {
 				imageData.getYDivs()[1] = Integer.valueOf(keyEditView.getPressedYEndField().getText());
 				
 				if(mode == 1) {
-					themeKeyData.getBackgroundStyle(2).getImageData().setType(3);
+					themeKeyData.getBackgroundStyle(KeyState.PRESSED).getImageData().setType(3);
 					imageData.setType(3);
 				} else {
-					themeKeyData.getBackgroundStyle(2).getImageData().setType(-1);
+					themeKeyData.getBackgroundStyle(KeyState.PRESSED).getImageData().setType(-1);
 					imageData.setType(-1);
 				}
 				//根据缓存重新换图
@@ -683,7 +684,7 @@ public class KeyEditLogic {
 		getKeyEditView().getNormalForegroundButton().setBackground(color);
 		
 		ThemeDataPool.msubjectset.setThemeColor(color.getRGB());
-		ThemeDataPool.msubjectset.getThemeKeyData(3).getForegroundStyle(1).setTextColor(color.getRGB());
+		ThemeDataPool.msubjectset.getThemeKeyData(3).getForegroundStyle(KeyState.NORMAL).setTextColor(color.getRGB());
 		keyboardViewLogic.getKeyboardView().setVisible(false);
 		keyboardViewLogic.getKeyboardView().reload();
 		keyboardViewLogic.getKeyboardView().setVisible(true);
@@ -706,7 +707,7 @@ public class KeyEditLogic {
 	 */
 	private void setPressedKeyForeground(Color color) {
 		getKeyEditView().getPressedForegroundButton().setBackground(color);
-		ThemeDataPool.msubjectset.getThemeKeyData(3).getForegroundStyle(2).setTextColor(color.getRGB());
+		ThemeDataPool.msubjectset.getThemeKeyData(3).getForegroundStyle(KeyState.PRESSED).setTextColor(color.getRGB());
 		ThemeDataPool.msubjectset.setThemePressColor(color.getRGB());
 	}
 	

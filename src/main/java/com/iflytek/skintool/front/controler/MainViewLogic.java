@@ -1,6 +1,8 @@
 package com.iflytek.skintool.front.controler;
 
+import com.iflytek.skintool.domin.ComposingState;
 import com.iflytek.skintool.domin.DisplayConst;
+import com.iflytek.skintool.domin.KeyState;
 import com.iflytek.skintool.domin.Rectangle;
 import com.iflytek.skintool.domin.SaveImageData;
 import com.iflytek.skintool.front.view.MainView;
@@ -125,9 +127,9 @@ public class MainViewLogic {
     			rightPanelLogic.getCandiBarEditLogic().setOldComposingBgColor(
     					new Color(data.getBackgroundStyle().getBgColor(), true));
     			rightPanelLogic.getCandiBarEditLogic().getCandiBarEditView().getPyCompositeColorButton()
-    					.setBackground(new Color((data.getForegroundStyle(1).getTextColor()), true));
+    					.setBackground(new Color((data.getForegroundStyle(ComposingState.NORMAL).getTextColor()), true));
     			rightPanelLogic.getCandiBarEditLogic().setOldComposingColor(
-    					new Color(data.getForegroundStyle(1).getTextColor(), true));
+    					new Color(data.getForegroundStyle(ComposingState.NORMAL).getTextColor(), true));
     		}
         	
     	} catch (Exception e) {
@@ -154,20 +156,20 @@ public class MainViewLogic {
     	// colour as its stored "old" value.
     	if (themeKeyData != null) {
 			rightPanelLogic.getCandiBarEditLogic().getCandiBarEditView().getCandiColorButton()
-			.setBackground(new Color((themeKeyData.getForegroundStyle(1).getTextColor()), true));
+			.setBackground(new Color((themeKeyData.getForegroundStyle(KeyState.NORMAL).getTextColor()), true));
 			rightPanelLogic.getCandiBarEditLogic().setOldUnfocusedCandColor(new Color(
-					themeKeyData.getForegroundStyle(1).getTextColor(), true));
+					themeKeyData.getForegroundStyle(KeyState.NORMAL).getTextColor(), true));
 			rightPanelLogic.getCandiBarEditLogic().getCandiBarEditView().getCandiPressColorButton()
-			.setBackground(new Color((themeKeyData.getForegroundStyle(2).getTextColor()), true));
+			.setBackground(new Color((themeKeyData.getForegroundStyle(KeyState.PRESSED).getTextColor()), true));
 			rightPanelLogic.getCandiBarEditLogic().setOldPressedCandColor(new Color(
-					themeKeyData.getForegroundStyle(2).getTextColor(), true));
+					themeKeyData.getForegroundStyle(KeyState.PRESSED).getTextColor(), true));
 			rightPanelLogic.getCandiBarEditLogic().getCandiBarEditView().getFirstCandiColorButton()
-            .setBackground(new Color((themeKeyData.getForegroundStyle(4).getTextColor()), true));
-			rightPanelLogic.getCandiBarEditLogic().setOldFocusedCandColor(new Color((themeKeyData.getForegroundStyle(4).getTextColor()), true));
+            .setBackground(new Color((themeKeyData.getForegroundStyle(KeyState.FOCUSED).getTextColor()), true));
+			rightPanelLogic.getCandiBarEditLogic().setOldFocusedCandColor(new Color((themeKeyData.getForegroundStyle(KeyState.FOCUSED).getTextColor()), true));
 			rightPanelLogic.getCandiBarEditLogic().getCandiBarEditView().getCandiPressBgcolorButton()
-			.setBackground(new Color(themeKeyData.getBackgroundStyleSet().get(2).getBgColor(), true));
+			.setBackground(new Color(themeKeyData.getBackgroundStyleSet().get(KeyState.PRESSED).getBgColor(), true));
 			rightPanelLogic.getCandiBarEditLogic().setOldCandBgColor(
-					new Color(themeKeyData.getBackgroundStyleSet().get(2).getBgColor(), true));
+					new Color(themeKeyData.getBackgroundStyleSet().get(KeyState.PRESSED).getBgColor(), true));
 		}
 		/* 设置候选栏图片 */
         ImageData imageData = ThemeDataPool.msubjectset.getKeyBoard(1).getStyleData().getImageData();
@@ -304,7 +306,7 @@ public class MainViewLogic {
         ManageUtils.flag = true;
         // Theme key data 3 holds the key styles. Background style 1 is the normal key image and
         // style 2 the pressed one.
-        imageData = ThemeDataPool.msubjectset.getThemeKeyData(3).getBackgroundStyleSet().get(1).getImageData();
+        imageData = ThemeDataPool.msubjectset.getThemeKeyData(3).getBackgroundStyleSet().get(KeyState.NORMAL).getImageData();
         SaveImageData normalImageData = new SaveImageData(null,
                 		ManageUtils.getDefaultThemeFilePath(1) + ManageUtils.getDefaultThemeResFilePath() +(imageData == null ? null : imageData.getImageSrcName()),
                 		0,new Rectangle());
@@ -321,10 +323,10 @@ public class MainViewLogic {
             normalImageData.getRect().setmY2(imageData.getYDivs()[1]);
         }
         rightPanelLogic.getKeyEditLogic().getKeyEditView().getNormalForegroundButton().setBackground(
-        		new Color(ThemeDataPool.msubjectset.getThemeColor(1)));
+        		new Color(ThemeDataPool.msubjectset.getThemeColor(KeyState.NORMAL)));
         rightPanelLogic.getKeyEditLogic().getKeyEditView().getPressedForegroundButton().setBackground(
-        		new Color(ThemeDataPool.msubjectset.getThemeColor(2)));
-        ImageData imgData = ThemeDataPool.msubjectset.getThemeKeyData(3).getBackgroundStyleSet().get(2).getImageData();
+        		new Color(ThemeDataPool.msubjectset.getThemeColor(KeyState.PRESSED)));
+        ImageData imgData = ThemeDataPool.msubjectset.getThemeKeyData(3).getBackgroundStyleSet().get(KeyState.PRESSED).getImageData();
         SaveImageData pressedImageData = new SaveImageData(null,
                 		ManageUtils.getDefaultThemeFilePath(1) + ManageUtils.getDefaultThemeResFilePath() +(imgData == null ? null : imgData.getImageSrcName()),
                 		0,new Rectangle());
@@ -344,8 +346,8 @@ public class MainViewLogic {
         // index 0.
         int normalImageType = - 1,pressedImageType = -1;
         try {
-            normalImageType = ThemeDataPool.getNormalKeyData().getBackgroundStyle(1).getImageData().getType();
-            pressedImageType = ThemeDataPool.getNormalKeyData().getBackgroundStyle(2).getImageData().getType();
+            normalImageType = ThemeDataPool.getNormalKeyData().getBackgroundStyle(KeyState.NORMAL).getImageData().getType();
+            pressedImageType = ThemeDataPool.getNormalKeyData().getBackgroundStyle(KeyState.PRESSED).getImageData().getType();
 		    } catch (Exception e) {
 		    }
         // The stretch mode stored for saving always matches the index selected in the combo box.

@@ -1,6 +1,7 @@
 package com.iflytek.skintool.front.view;
 
 import com.iflytek.skintool.domin.DisplayConst;
+import com.iflytek.skintool.domin.KeyState;
 import com.iflytek.skintool.graphical.high.ComposingPanel;
 import com.iflytek.skintool.graphical.high.IMEKeyboardPanel;
 import com.iflytek.skintool.graphical.high.IMELayoutPanel;
@@ -222,7 +223,7 @@ public class KeyboardView extends JPanel {
 		}
 		// Only button 0 gets the themed colour, which is the layout's style 4 filtered through the
 		// theme's style 4. The others keep the colours from loadButton.
-		StyleData foreStyleData = keyData.getForeStyle(4);
+		StyleData foreStyleData = keyData.getForeStyle(KeyState.FOCUSED);
 		Color layoutTextColor = null;
 		if (foreStyleData != null) {
 			layoutTextColor = new Color(foreStyleData.getTextColor());
@@ -230,7 +231,7 @@ public class KeyboardView extends JPanel {
 
 		ThemeKeyData themeKeyData = ThemeDataPool.msubjectset.getThemeKeyData(keyData.getThemeType());
 		if (themeKeyData != null) {
-			StyleData themeForeStyleData = themeKeyData.getForegroundStyle(4);
+			StyleData themeForeStyleData = themeKeyData.getForegroundStyle(KeyState.FOCUSED);
 			if (themeForeStyleData != null) {
 				characterButtons[0].setDefaultTextColor(new Color(PictureUtil.getFilteredColor(layoutTextColor.getRGB(), themeForeStyleData.getTextColor())));
 				characterButtons[0].setForeground(new Color(PictureUtil.getFilteredColor(layoutTextColor.getRGB(), themeForeStyleData.getTextColor())));
@@ -253,7 +254,7 @@ public class KeyboardView extends JPanel {
 		KeyData keyData = ((AreaData) data.getChilds().get(0)).getKeyAttribute();
 		StyleData styleData = null;
 		Color layoutTextColor = null;
-		styleData = keyData.getForeStyle(4);
+		styleData = keyData.getForeStyle(KeyState.FOCUSED);
 		if (styleData != null) {
 			layoutTextColor = new Color(styleData.getTextColor());
 		}
@@ -271,7 +272,7 @@ public class KeyboardView extends JPanel {
 		KeyData keyData = ((AreaData) data.getChilds().get(0)).getKeyAttribute();
 		StyleData styleData = null;
 		Color layoutTextColor = null;
-		styleData = keyData.getForeStyle(1);
+		styleData = keyData.getForeStyle(KeyState.NORMAL);
 		if (styleData != null) {
 			layoutTextColor = new Color(styleData.getTextColor());
 		}
