@@ -1,5 +1,6 @@
 package com.iflytek.skintool.graphical.high;
 
+import com.iflytek.skintool.domin.ComposingState;
 import com.iflytek.skintool.domin.DisplayConst;
 import com.iflytek.skintool.graphical.low.IMEPanel;
 import com.iflytek.skintool.model.common.StyleData;
@@ -71,7 +72,7 @@ public class ComposingPanel extends IMEPanel {
 	 */
 	public void setComposingData(ComposingData composingData) {
 
-		StyleData foreStyleData = composingData.getForegroundStyle(1);
+		StyleData foreStyleData = composingData.getForegroundStyle(ComposingState.NORMAL);
 		// 字体大小
 		int textSize = 28;
 

@@ -1,5 +1,6 @@
 package com.iflytek.skintool.graphical.high;
 
+import com.iflytek.skintool.domin.KeyState;
 import com.iflytek.skintool.graphical.low.IMEButton;
 import com.iflytek.skintool.graphical.low.IMEPanel;
 import com.iflytek.skintool.model.common.DimensData;
@@ -184,7 +185,7 @@ public class IMELayoutPanel extends IMEPanel {
 		ddata.measurePadding(exp.getWidth(), exp.getHeight());
 
 		// 鼠标抬起的样式(只需加载图片即可)
-		StyleData stateStyle = expKeyData.getBackStateSet().get(1);
+		StyleData stateStyle = expKeyData.getBackStateSet().get(KeyState.NORMAL);
 		// Only the style at index 1 of the state set is loaded, scaled to one cell.
 		if (stateStyle != null && stateStyle.getImageTag() != null) {
 			stateStyle.loadImage(false, exButtonWidth, exButtonHeight);
@@ -197,7 +198,7 @@ public class IMELayoutPanel extends IMEPanel {
 			try {
 				styleData = ThemeDataPool.msubjectset
 						.getThemeKeyData(expKeyData.getThemeType())
-						.getForegroundStyle(1);
+						.getForegroundStyle(KeyState.NORMAL);
 			} catch (Exception e) {
 				styleData = null;
 			}

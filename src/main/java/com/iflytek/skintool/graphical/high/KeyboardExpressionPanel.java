@@ -1,6 +1,7 @@
 package com.iflytek.skintool.graphical.high;
 
 import com.iflytek.skintool.domin.KeyImageData;
+import com.iflytek.skintool.domin.KeyState;
 import com.iflytek.skintool.graphical.low.IMEButton;
 import com.iflytek.skintool.graphical.low.IMEPanel;
 import com.iflytek.skintool.model.common.DimensData;
@@ -208,7 +209,7 @@ public class KeyboardExpressionPanel extends IMEPanel {
 				.getHeight());
 
 		// Background state 1 is loaded at cell size and shared by every cell.
-		StyleData style = key.getBackStateSet().get(1);
+		StyleData style = key.getBackStateSet().get(KeyState.NORMAL);
 		if (style != null && style.getImageTag() != null) {
 			style.loadImage(false, mWidth, mHeight);
 		}
@@ -218,7 +219,7 @@ public class KeyboardExpressionPanel extends IMEPanel {
 		if (key.getThemeType() > 0) {
 			try {
 				tempThemeStyle = ThemeDataPool.msubjectset.getThemeKeyData(
-						key.getThemeType()).getForegroundStyle(1);
+						key.getThemeType()).getForegroundStyle(KeyState.NORMAL);
 			} catch (Exception e) {
 			}
 		}
@@ -302,12 +303,12 @@ public class KeyboardExpressionPanel extends IMEPanel {
 			controlPanel.getSonButton()[i].setLocation(controlPanel.getPadding().mX1 + 7,
 					controlPanel.getPadding().mY1 + (mTempHeight + 7) * i);
 
-			StyleData style = tempKey.getBackStateSet().get(1);
+			StyleData style = tempKey.getBackStateSet().get(KeyState.NORMAL);
 			StyleData tempThemeStyle = null;
 			try {
 				tempThemeStyle = ThemeDataPool.msubjectset
 						.getThemeKeyData(tempKey.getThemeType())
-						.getBackgroundStyle(1);
+						.getBackgroundStyle(KeyState.NORMAL);
 			} catch (Exception e) {
 			}
 			// Theme background state 1 replaces the key's own, and flag is raised only while it
@@ -338,9 +339,9 @@ public class KeyboardExpressionPanel extends IMEPanel {
 					controlPanel.getSonButton()[i].setForeImageIcon(tempKey.getImage());
 				} else if (tempKey.getSubKeys() != null) {
 					for (SubKeyData sub : tempKey.getSubKeys()) {
-						if (sub.getForegroundStyle(1) != null
+						if (sub.getForegroundStyle(KeyState.NORMAL) != null
 								&& sub
-										.getForegroundStyle(1)
+										.getForegroundStyle(KeyState.NORMAL)
 										.getImageTag() != null) {
 							sub.loadImage(false, controlPanel.getSonButton()[i]
 									.getWidth(), controlPanel.getSonButton()[i]
@@ -353,23 +354,23 @@ public class KeyboardExpressionPanel extends IMEPanel {
 													controlPanel.getSonButton()[i]
 															.getHeight(),
 													Image.SCALE_DEFAULT)), sub
-											.getForegroundStyle(1)
+											.getForegroundStyle(KeyState.NORMAL)
 											.getImage());
 							controlPanel.getSonButton()[i].setIcon(KeyIcon);
 							controlPanel.getSonButton()[i]
 									.setForeImageIcon(sub
-											.getForegroundStyle(1)
+											.getForegroundStyle(KeyState.NORMAL)
 											.getImage());
 						}
 
 					}
 
 				} else {
-					if (tempKey.getForeStateSet().get(1) != null
-							&& tempKey.getForeStateSet().get(1)
+					if (tempKey.getForeStateSet().get(KeyState.NORMAL) != null
+							&& tempKey.getForeStateSet().get(KeyState.NORMAL)
 									.getImageTag() != null) {
 						StyleData fore = tempKey.getForeStateSet()
-								.get(1);
+								.get(KeyState.NORMAL);
 						fore.loadImage(false, controlPanel.getSonButton()[i].getWidth(),
 								controlPanel.getSonButton()[i].getHeight());
 						KeyIcon = PictureUtil.getCombinPicture(style.getImage() == null ? null : new ImageIcon(
@@ -420,22 +421,22 @@ public class KeyboardExpressionPanel extends IMEPanel {
 						}
 
 						forestyledata = tempKey.getSubKeys().get(0)
-								.getForegroundStyle(1);
+								.getForegroundStyle(KeyState.NORMAL);
 						forePressedStyle = tempKey.getSubKeys().get(0)
-								.getForegroundStyle(2);
+								.getForegroundStyle(KeyState.PRESSED);
 
 						mText = sb.toString();
 
 					} else {
 						mText = tempKey.getText();
-						forestyledata = tempKey.getForeStyle(1);
-						forePressedStyle = tempKey.getForeStyle(2);
+						forestyledata = tempKey.getForeStyle(KeyState.NORMAL);
+						forePressedStyle = tempKey.getForeStyle(KeyState.PRESSED);
 						// Normal and pressed styles are one object here. A separate pressed style
 						// is stored so that theme pressed settings do not also change the normal
 						// text.
 						if (forestyledata == forePressedStyle) {
 							forePressedStyle = new StyleData();
-							tempKey.getForeStateSet().put(2, forePressedStyle);
+							tempKey.getForeStateSet().put(KeyState.PRESSED, forePressedStyle);
 						}
 
 					}
@@ -443,13 +444,13 @@ public class KeyboardExpressionPanel extends IMEPanel {
 					try {
 						forestyle_theme = ThemeDataPool.msubjectset
 								.getThemeKeyData(tempKey.getThemeType())
-								.getForegroundStyle(1);
+								.getForegroundStyle(KeyState.NORMAL);
 					} catch (Exception e) {
 					}
 					try {
 						forePressedStyle_theme = ThemeDataPool.msubjectset
 								.getThemeKeyData(tempKey.getThemeType())
-								.getForegroundStyle(2);
+								.getForegroundStyle(KeyState.PRESSED);
 					} catch (Exception e) {
 					}
 					// Theme text size replaces the key's only when it is positive, but theme

@@ -1,6 +1,7 @@
 package com.iflytek.skintool.graphical.low;
 
 import com.iflytek.skintool.domin.KeyGravity;
+import com.iflytek.skintool.domin.KeyState;
 import com.iflytek.skintool.model.common.StyleData;
 import com.iflytek.skintool.model.layout.SubKeyData;
 import com.iflytek.skintool.model.pool.LayoutDataPool;
@@ -80,7 +81,7 @@ public class GravityIMEButon extends IMEButton {
 					if(mkey.getVisibleSubkeys().get(i).getText() != null)
 					{
 						//get foregroundstyle
-						StyleData styleData = mkey.getVisibleSubkeys().get(i).getForegroundStyle(1);
+						StyleData styleData = mkey.getVisibleSubkeys().get(i).getForegroundStyle(KeyState.NORMAL);
 						// Default size is used when the subkey has no style or its size is 0.
 						int textSize = 28;
 						//set textsize
@@ -106,10 +107,10 @@ public class GravityIMEButon extends IMEButton {
 					{
 						mkey.getVisibleSubkeys().get(i).loadImage(false, this.getWidth(),(int) bottomLabel.getMaximumSize().getHeight());
 						// A non-zero theme color tints the image; zero leaves it as loaded.
-						if(ThemeDataPool.msubjectset.getThemeColor(1) != 0)
+						if(ThemeDataPool.msubjectset.getThemeColor(KeyState.NORMAL) != 0)
 						{
 							bottomLabel.setIcon(PictureUtil.setImageColor(mkey.getVisibleSubkeys().get(i)
-									.getImageIcon(),ThemeDataPool.msubjectset.getThemeColor(1)));
+									.getImageIcon(),ThemeDataPool.msubjectset.getThemeColor(KeyState.NORMAL)));
 						}
 						else{
 							bottomLabel.setIcon(mkey.getVisibleSubkeys().get(i).getImageIcon());
@@ -120,19 +121,19 @@ public class GravityIMEButon extends IMEButton {
 			//根据主题绑定是否支持上下颜色进行判别
 			ThemeKeyData tData = ThemeDataPool.msubjectset.getThemeKeyData(mkey.getThemeType());
 			if(tData != null){
-				StyleData tsDate = tData.getForegroundStyle(1);
+				StyleData tsDate = tData.getForegroundStyle(KeyState.NORMAL);
 				if(tsDate != null){
 					/*
 					 * 上下两行文字的颜色由子按键颜色和主题颜色过滤得到
 					 */
 					if(topSubKeyData != null){
-						int colTop = PictureUtil.getFilteredColor(topSubKeyData.getForegroundStyle(1)
+						int colTop = PictureUtil.getFilteredColor(topSubKeyData.getForegroundStyle(KeyState.NORMAL)
 								.getTextColor(), tsDate.getTextColor());
 						topLabel.setForeground(new Color(PictureUtil.getRed(colTop),PictureUtil.getGreen(colTop),
 								PictureUtil.getBlue(colTop),PictureUtil.getAlpha(colTop)));
 					}
 					if(bottomSubKeyData != null){
-						int colBot = PictureUtil.getFilteredColor(bottomSubKeyData.getForegroundStyle(1)
+						int colBot = PictureUtil.getFilteredColor(bottomSubKeyData.getForegroundStyle(KeyState.NORMAL)
 								.getTextColor(), tsDate.getTextColor());
 						bottomLabel.setForeground(new Color(PictureUtil.getRed(colBot),PictureUtil.getGreen(colBot),
 								PictureUtil.getBlue(colBot),PictureUtil.getAlpha(colBot)));
@@ -157,9 +158,9 @@ public class GravityIMEButon extends IMEButton {
 		{
 			subKeyData.loadImage(false, this.getWidth(), this.getHeight());
 			ImageIcon result = null;
-			if(ThemeDataPool.msubjectset.getThemeColor(1) != 0)
+			if(ThemeDataPool.msubjectset.getThemeColor(KeyState.NORMAL) != 0)
 			{
-				this.setForeImageIcon(PictureUtil.setImageColor(subKeyData.getImageIcon(), ThemeDataPool.msubjectset.getThemeColor(1)));
+				this.setForeImageIcon(PictureUtil.setImageColor(subKeyData.getImageIcon(), ThemeDataPool.msubjectset.getThemeColor(KeyState.NORMAL)));
 				// Alpha 255 keeps the background as is; any other value applies that opacity
 				// first.
 				if( LayoutDataPool.getThemeInfo().getAlpha() != 255 ){
@@ -230,7 +231,7 @@ public class GravityIMEButon extends IMEButton {
 		public void mousePressed(MouseEvent e) {
 			if(e.getButton() == MouseEvent.BUTTON1)
 			{
-				showButtonByState(2);
+				showButtonByState(KeyState.PRESSED);
 				if(GravityIMEButon.this.mkey.getSubkeyWithBalloon() != null)
 				{
 					// A new timer is made for each press, so release must cancel this one.
@@ -255,7 +256,7 @@ public class GravityIMEButon extends IMEButton {
 		public void mouseReleased(MouseEvent e) {
 			if(e.getButton() == MouseEvent.BUTTON1)
 			{
-				showButtonByState(1);
+				showButtonByState(KeyState.NORMAL);
 				if(GravityIMEButon.this.mkey.getSubkeyWithBalloon() != null)
 				{
 					timer.cancel();
@@ -335,7 +336,7 @@ public class GravityIMEButon extends IMEButton {
 			}
 			else{        //状态按扭
 				// Fallback reads index 1 whatever the requested state is.
-				StyleData styleData = mkey.getBackStateSet().get(1);
+				StyleData styleData = mkey.getBackStateSet().get(KeyState.NORMAL);
 				if(styleData != null && styleData.getImageTag() != null){
 					styleData.loadImage(false, this.getWidth(), this.getHeight());
 					ImageIcon resultImage = styleData.getImage();

@@ -1,5 +1,6 @@
 package com.iflytek.skintool.graphical.low;
 
+import com.iflytek.skintool.domin.KeyState;
 import com.iflytek.skintool.model.layout.AnimationData;
 import com.iflytek.skintool.model.pool.ThemeDataPool;
 import com.iflytek.skintool.util.PictureUtil;
@@ -42,8 +43,8 @@ public class IMEAnimation extends JLabel {
 				for(int i = 0; i < images.length; i++)
 				{
 					// A non-zero theme color tints each frame as it is shown.
-					if( ThemeDataPool.msubjectset.getThemeColor(1) != 0){
-						showFrame(PictureUtil.setImageColor(images[i],ThemeDataPool.msubjectset.getThemeColor(1)));
+					if( ThemeDataPool.msubjectset.getThemeColor(KeyState.NORMAL) != 0){
+						showFrame(PictureUtil.setImageColor(images[i],ThemeDataPool.msubjectset.getThemeColor(KeyState.NORMAL)));
 					}else{
 						showFrame(images[i]);
 					}

@@ -2,6 +2,7 @@ package com.iflytek.skintool.graphical.low;
 
 import com.iflytek.skintool.domin.DisplayConst;
 import com.iflytek.skintool.domin.KeyImageData;
+import com.iflytek.skintool.domin.KeyState;
 import com.iflytek.skintool.domin.Rectangle;
 import com.iflytek.skintool.model.common.StyleData;
 import com.iflytek.skintool.model.layout.KeyData;
@@ -322,7 +323,7 @@ public class IMEButton extends JButton
 					if (themeKeyData != null)
 					{
 						presscolor = new Color(themeKeyData.getForegroundStyle(
-								1).getTextColor());
+								KeyState.NORMAL).getTextColor());
 						// ManageUtils.flag is set only around loading theme styles and is cleared
 						// again afterwards.
 						ManageUtils.flag = true;
@@ -331,18 +332,18 @@ public class IMEButton extends JButton
 						try
 						{
 							keyimage = themeKeyData.getBackgroundStyleSet()
-									.get(1).loadImage(false, getWidth(),
+									.get(KeyState.NORMAL).loadImage(false, getWidth(),
 											getHeight());
 							// The colour is read from mThemekey, not from themeKeyData. If
 							// mThemekey is null the exception also skips the icon update below.
 							bgColor = new Color(
 									getThemekey()
 											.getBackgroundStyleSet().get(
-													new Integer(1))
+													new Integer(KeyState.NORMAL))
 											.getBgColor());
 
 							IMEButton.this.setBackgroundIcon(themeKeyData
-									.getBackgroundStyleSet().get(1).getImage());
+									.getBackgroundStyleSet().get(KeyState.NORMAL).getImage());
 
 						} catch (Exception e1)
 						{
@@ -352,16 +353,16 @@ public class IMEButton extends JButton
 					}
 					else
 					{
-						presscolor = new Color(getKeyData().getForeStyle(1)
+						presscolor = new Color(getKeyData().getForeStyle(KeyState.NORMAL)
 								.getTextColor());
 
 						try
 						{
-							keyimage = getKeyData().getBackStateSet().get(1)
+							keyimage = getKeyData().getBackStateSet().get(KeyState.NORMAL)
 									.loadImage(false, getWidth(), getHeight());
 							bgColor = new Color(getKeyData()
 									.getBackStateSet().get(
-											Integer.valueOf(1))
+											Integer.valueOf(KeyState.NORMAL))
 											.getBgColor());
 
 						} catch (Exception e1)
@@ -406,12 +407,12 @@ public class IMEButton extends JButton
 					// 恢复图标按键的常态背景
 					ThemeKeyData themeKeyData = ThemeDataPool.msubjectset
 							.getThemeKeyData(mkey.getThemeType());
-					StyleData backStyleData = mkey.getBackStateSet().get(1);
+					StyleData backStyleData = mkey.getBackStateSet().get(KeyState.NORMAL);
 					if (themeKeyData != null)
 					{
 						ManageUtils.flag = true;
 						StyleData backThemeData = themeKeyData
-								.getBackgroundStyle(1);
+								.getBackgroundStyle(KeyState.NORMAL);
 						if (backThemeData != null)
 						{
 
@@ -504,7 +505,7 @@ public class IMEButton extends JButton
 		if (this.getText() != null && !this.getText().isEmpty())
 		{
 			// 文本
-			Color presscolor = new Color(getKeyData().getForeStyle(2)
+			Color presscolor = new Color(getKeyData().getForeStyle(KeyState.PRESSED)
 					.getTextColor());
 
 			// The colour stays null when the pressed style is missing, so only the image or the
@@ -513,7 +514,7 @@ public class IMEButton extends JButton
 			try
 			{
 				color = new Color(getKeyData().getBackStateSet()
-						.get(Integer.valueOf(2)).getBgColor());
+						.get(Integer.valueOf(KeyState.PRESSED)).getBgColor());
 
 			} catch (Exception e1)
 			{
@@ -535,7 +536,7 @@ public class IMEButton extends JButton
 				ManageUtils.flag = true;
 				try
 				{
-					keyimage = themeKeyData.getBackgroundStyleSet().get(2)
+					keyimage = themeKeyData.getBackgroundStyleSet().get(KeyState.PRESSED)
 							.loadImage(false, mButtonWidth, mButtonHeight);
 
 				} catch (Exception e)
@@ -547,12 +548,12 @@ public class IMEButton extends JButton
 					// used directly.
 					presscolor = new Color(PictureUtil.getFilteredColor(
 							presscolor.getRGB(), themeKeyData
-									.getForegroundStyle(2).getTextColor()));
+									.getForegroundStyle(KeyState.PRESSED).getTextColor()));
 					// Passing true keeps the alpha byte of the theme colour, so the pressed fill
 					// can be translucent. The layout colour above always has alpha 255.
 					color = new Color(
 							themeKeyData.getBackgroundStyleSet()
-									.get(Integer.valueOf(2)).getBgColor(),
+									.get(Integer.valueOf(KeyState.PRESSED)).getBgColor(),
 							true);
 					// 添加按下透明色设置
 				} catch (Exception e1)
@@ -566,7 +567,7 @@ public class IMEButton extends JButton
 			{
 				try
 				{
-					keyimage = getKeyData().getBackStateSet().get(2)
+					keyimage = getKeyData().getBackStateSet().get(KeyState.PRESSED)
 							.loadImage(false, mButtonWidth, mButtonHeight);
 				} catch (Exception e)
 				{
@@ -618,12 +619,12 @@ public class IMEButton extends JButton
 		{
 			ThemeKeyData themeKeyData = ThemeDataPool.msubjectset
 					.getThemeKeyData(mkey.getThemeType());
-			StyleData backStyleData = mkey.getBackStateSet().get(2);
+			StyleData backStyleData = mkey.getBackStateSet().get(KeyState.PRESSED);
 			if (themeKeyData != null)
 			{
 				ManageUtils.flag = true;
 
-				StyleData backThemeData = themeKeyData.getBackgroundStyle(2);
+				StyleData backThemeData = themeKeyData.getBackgroundStyle(KeyState.PRESSED);
 				if (backThemeData != null)
 				{
 					if (backThemeData.getImageData() != null)
@@ -664,7 +665,7 @@ public class IMEButton extends JButton
 			{
 				// A non-zero theme colour 2 tints the foreground icon for the pressed state, and
 				// zero means no tint.
-				if (ThemeDataPool.msubjectset.getThemeColor(2) != 0)
+				if (ThemeDataPool.msubjectset.getThemeColor(KeyState.PRESSED) != 0)
 				{
 					if (LayoutDataPool.getThemeInfo().getAlpha() != 255)
 					{
@@ -674,7 +675,7 @@ public class IMEButton extends JButton
 												.getAlpha()), PictureUtil
 										.setImageColor(getForeImageIcon(),
 												ThemeDataPool.msubjectset
-														.getThemeColor(2)));
+														.getThemeColor(KeyState.PRESSED)));
 					}
 					else
 					{
@@ -682,7 +683,7 @@ public class IMEButton extends JButton
 								getBackgroundIcon(), PictureUtil
 										.setImageColor(getForeImageIcon(),
 												ThemeDataPool.msubjectset
-														.getThemeColor(2)));
+														.getThemeColor(KeyState.PRESSED)));
 					}
 				}
 				else
@@ -705,10 +706,10 @@ public class IMEButton extends JButton
 			}
 			else
 			{
-				if (ThemeDataPool.msubjectset.getThemeColor(2) != 0)
+				if (ThemeDataPool.msubjectset.getThemeColor(KeyState.PRESSED) != 0)
 				{
 					resultIcon = PictureUtil.setImageColor(getForeImageIcon(),
-							ThemeDataPool.msubjectset.getThemeColor(2));
+							ThemeDataPool.msubjectset.getThemeColor(KeyState.PRESSED));
 				}
 				else
 				{
@@ -822,7 +823,7 @@ public class IMEButton extends JButton
 			}
 		}
 		// 设置按键前景样式，主要是文字
-		StyleData foreStyleData = mkey.getForeStyle(1);
+		StyleData foreStyleData = mkey.getForeStyle(KeyState.NORMAL);
 		if (foreStyleData != null)
 		{
 			// setFontSize keeps the font name and forces a plain style.
@@ -830,7 +831,7 @@ public class IMEButton extends JButton
 			this.setForeground(new Color(foreStyleData.getTextColor()));
 		}
 		// 设置按键背景样式
-		StyleData backStyleData = mkey.getBackStateSet().get(1);
+		StyleData backStyleData = mkey.getBackStateSet().get(KeyState.NORMAL);
 		if (backStyleData != null)
 		{
 			// The layout colour is set first so that a theme colour can override it.
@@ -842,7 +843,7 @@ public class IMEButton extends JButton
 		if (themeKeyData != null)
 		{
 			// 设置按键前景样式
-			StyleData themeForeStyleData = themeKeyData.getForegroundStyle(1);
+			StyleData themeForeStyleData = themeKeyData.getForegroundStyle(KeyState.NORMAL);
 			if (themeForeStyleData != null)
 			{
 				this.setForeground(new Color(PictureUtil.getFilteredColor(this
@@ -850,7 +851,7 @@ public class IMEButton extends JButton
 						.getTextColor())));
 			}
 			// 设置按键背景样式
-			StyleData themeBackStyleData = themeKeyData.getBackgroundStyle(1);
+			StyleData themeBackStyleData = themeKeyData.getBackgroundStyle(KeyState.NORMAL);
 			if (themeBackStyleData != null)
 			{
 				// An image tag selects an image over a colour.
@@ -872,7 +873,7 @@ public class IMEButton extends JButton
 		// earlier call also suppresses this fallback.
 		if (getBackgroundIcon() == null)
 		{
-			StyleData backStyle = mkey.getBackStateSet().get(1);
+			StyleData backStyle = mkey.getBackStateSet().get(KeyState.NORMAL);
 			if (backStyle != null)
 			{
 				if (backStyle.getImageTag() != null)
@@ -904,10 +905,10 @@ public class IMEButton extends JButton
 			mkey.loadImage(false, getWidth(), getHeight());
 			// A non-zero theme colour 1 tints the normal foreground icon, and zero leaves it as
 			// loaded.
-			if (ThemeDataPool.msubjectset.getThemeColor(1) != 0)
+			if (ThemeDataPool.msubjectset.getThemeColor(KeyState.NORMAL) != 0)
 			{
 				this.setForeImageIcon(PictureUtil.setImageColor(mkey.getImage(),
-						ThemeDataPool.msubjectset.getThemeColor(1)));
+						ThemeDataPool.msubjectset.getThemeColor(KeyState.NORMAL)));
 			}
 			else
 			{
@@ -943,19 +944,19 @@ public class IMEButton extends JButton
 		}
 		else
 		{
-			if (mkey.getForeStyle(1) != null
-					&& mkey.getForeStyle(1).getImageTag() != null)
+			if (mkey.getForeStyle(KeyState.NORMAL) != null
+					&& mkey.getForeStyle(KeyState.NORMAL).getImageTag() != null)
 			{
-				mkey.getForeStyle(1).loadImage(true, getWidth(), getHeight());
-				if (ThemeDataPool.msubjectset.getThemeColor(1) != 0)
+				mkey.getForeStyle(KeyState.NORMAL).loadImage(true, getWidth(), getHeight());
+				if (ThemeDataPool.msubjectset.getThemeColor(KeyState.NORMAL) != 0)
 				{
 					this.setForeImageIcon(PictureUtil.setImageColor(mkey
-							.getForeStyle(1).getImage(),
-							ThemeDataPool.msubjectset.getThemeColor(1)));
+							.getForeStyle(KeyState.NORMAL).getImage(),
+							ThemeDataPool.msubjectset.getThemeColor(KeyState.NORMAL)));
 				}
 				else
 				{
-					this.setForeImageIcon(mkey.getForeStyle(1).getImage());
+					this.setForeImageIcon(mkey.getForeStyle(KeyState.NORMAL).getImage());
 				}
 				ImageIcon resultIcon = null;
 				if (LayoutDataPool.getThemeInfo().getAlpha() != 255)
