@@ -3,6 +3,7 @@ package com.iflytek.serializer.theme;
 import com.iflytek.serializer.common.AbstractBaseSerializer;
 import com.iflytek.serializer.interfaces.ISerializerListener;
 import com.iflytek.serializer.utils.SerializerUtil;
+import com.iflytek.skintool.domin.KeyState;
 import com.iflytek.skintool.model.layout.ComposingData;
 import com.iflytek.skintool.model.pool.ThemeDataPool;
 import com.iflytek.skintool.model.theme.SubjectData;
@@ -147,13 +148,13 @@ public class SubjectDataSerializer extends AbstractBaseSerializer<SubjectData> {
 		attr.put("BALLOON", SerializerUtil.array2str(mThemeBallonDataSerializer.getKeySet(), ","));
 		
 		// A color of zero counts as unset, and the key is then left out.
-		if(ThemeDataPool.msubjectset.getThemeColor(1) != 0)
+		if(ThemeDataPool.msubjectset.getThemeColor(KeyState.NORMAL) != 0)
 		{
-			attr.put("THEME_FORE_COLOR_NEW", SerializerUtil.getColorStr(ThemeDataPool.msubjectset.getThemeColor(1)));
+			attr.put("THEME_FORE_COLOR_NEW", SerializerUtil.getColorStr(ThemeDataPool.msubjectset.getThemeColor(KeyState.NORMAL)));
 		}
-		if(ThemeDataPool.msubjectset.getThemeColor(2) != 0)
+		if(ThemeDataPool.msubjectset.getThemeColor(KeyState.PRESSED) != 0)
 		{
-			attr.put("THEME_FORE_PRESS_COLOR", SerializerUtil.getColorStr(ThemeDataPool.msubjectset.getThemeColor(2)));
+			attr.put("THEME_FORE_PRESS_COLOR", SerializerUtil.getColorStr(ThemeDataPool.msubjectset.getThemeColor(KeyState.PRESSED)));
 		}
 		return attr;
 	}
