@@ -1,5 +1,6 @@
 package com.iflytek.skintool.parser.layout;
 
+import com.iflytek.skintool.domin.ComposingState;
 import com.iflytek.skintool.model.common.StyleData;
 import com.iflytek.skintool.model.layout.ComposingData;
 import com.iflytek.skintool.parser.common.BaseParser;
@@ -34,19 +35,19 @@ public class ComposingParser extends BaseParser {
         // 前景状态：1 有效，2 固定，3 无效
         if(key.equalsIgnoreCase("TEXT_SIZE")) {
             // Text size applies to all three foreground states.
-            getForeStyle(mComposingData, 1).setTextSize(value);
-            getForeStyle(mComposingData, 2).setTextSize(value);
-            getForeStyle(mComposingData, 3).setTextSize(value);
+            getForeStyle(mComposingData, ComposingState.NORMAL).setTextSize(value);
+            getForeStyle(mComposingData, ComposingState.FIXED).setTextSize(value);
+            getForeStyle(mComposingData, ComposingState.INVALID).setTextSize(value);
         } else if(key.equalsIgnoreCase("IMAGE")) {
             getBackStyle(mComposingData).setImageTag(value);
         } else if(key.equalsIgnoreCase("BG_COLOR")) {
             getBackStyle(mComposingData).setBgColor(ThemeUtils.getColor(value));
         } else if(key.equalsIgnoreCase("COMPOSING_TEXT_COLOR_FIXED")) {
-            getForeStyle(mComposingData, 2).setTextColor(ThemeUtils.getColor(value));
+            getForeStyle(mComposingData, ComposingState.FIXED).setTextColor(ThemeUtils.getColor(value));
         } else if(key.equalsIgnoreCase("COMPOSING_TEXT_COLOR_VALID")) {
-            getForeStyle(mComposingData, 1).setTextColor(ThemeUtils.getColor(value));
+            getForeStyle(mComposingData, ComposingState.NORMAL).setTextColor(ThemeUtils.getColor(value));
         } else if(key.equalsIgnoreCase("COMPOSING_TEXT_COLOR_INVALID")) {
-            getForeStyle(mComposingData, 3).setTextColor(ThemeUtils.getColor(value));
+            getForeStyle(mComposingData, ComposingState.INVALID).setTextColor(ThemeUtils.getColor(value));
         } else if(key.equalsIgnoreCase("DIMENS")) {
             // The dimens parser's layout type is not set here.
             mComposingData.setDimens(mDimensParser.getParserResult(value));

@@ -1,5 +1,6 @@
 package com.iflytek.skintool.parser.theme;
 
+import com.iflytek.skintool.domin.ComposingState;
 import com.iflytek.skintool.model.common.StyleData;
 import com.iflytek.skintool.model.layout.ComposingData;
 import com.iflytek.skintool.model.theme.SubjectData;
@@ -146,17 +147,17 @@ public class SubjectParser extends BaseParser {
 		Properties foreStyleProperties = mPropertiesMap.get(prop.getProperty("FORE_STATE"));
 		if (null != foreStyleProperties) {
 			if (null != foreStyleProperties.get("VALID")) {
-				data.setForegroundStyle(1,
+				data.setForegroundStyle(ComposingState.NORMAL,
 						parser.getParserResult(foreStyleProperties.getProperty("VALID")));
 			}
 	
 			if (null != foreStyleProperties.get("FIXED")) {
-				data.setForegroundStyle(2,
+				data.setForegroundStyle(ComposingState.FIXED,
 						parser.getParserResult(foreStyleProperties.getProperty("FIXED")));
 			}
 	
 			if (null != foreStyleProperties.get("INVALID")) {
-				data.setForegroundStyle(3,
+				data.setForegroundStyle(ComposingState.INVALID,
 						parser.getParserResult(foreStyleProperties.getProperty("INVALID")));
 			}
 		}
