@@ -339,7 +339,7 @@ public class IMEButton extends JButton
 							bgColor = new Color(
 									getThemekey()
 											.getBackgroundStyleSet().get(
-													new Integer(KeyState.NORMAL))
+													KeyState.NORMAL)
 											.getBgColor());
 
 							IMEButton.this.setBackgroundIcon(themeKeyData
@@ -362,7 +362,7 @@ public class IMEButton extends JButton
 									.loadImage(false, getWidth(), getHeight());
 							bgColor = new Color(getKeyData()
 									.getBackStateSet().get(
-											Integer.valueOf(KeyState.NORMAL))
+											KeyState.NORMAL)
 											.getBgColor());
 
 						} catch (Exception e1)
@@ -514,7 +514,7 @@ public class IMEButton extends JButton
 			try
 			{
 				color = new Color(getKeyData().getBackStateSet()
-						.get(Integer.valueOf(KeyState.PRESSED)).getBgColor());
+						.get(KeyState.PRESSED).getBgColor());
 
 			} catch (Exception e1)
 			{
@@ -553,7 +553,7 @@ public class IMEButton extends JButton
 					// can be translucent. The layout colour above always has alpha 255.
 					color = new Color(
 							themeKeyData.getBackgroundStyleSet()
-									.get(Integer.valueOf(KeyState.PRESSED)).getBgColor(),
+									.get(KeyState.PRESSED).getBgColor(),
 							true);
 					// 添加按下透明色设置
 				} catch (Exception e1)
