@@ -181,9 +181,8 @@ public class LayoutPackageWriter {
 		}
 		
 		// From here on, named sections are copied from the skin's own ini files into the matching
-		// serializer. This runs only after every layout has been serialized. Each get result is
-		// cast to Properties, so an entry of any other type throws ClassCastException. The same
-		// skin file is fetched again for every section name.
+		// serializer. This runs only after every layout has been serialized. The same skin file is
+		// fetched again for every section name.
 		mKeyBoardDataSerializer.addOtherProperties("Keyboard_Switch_Menu_Zh", ThemeFileManager.getInstance().getSkinFile(false, "keyboard.ini", 0).get("Keyboard_Switch_Menu_Zh"));
 		mKeyBoardDataSerializer.addOtherProperties("Keyboard_Switch_Menu_En", ThemeFileManager.getInstance().getSkinFile(false, "keyboard.ini", 0).get("Keyboard_Switch_Menu_En"));
 		mKeyBoardDataSerializer.addOtherProperties("Keyboard_Switch_Menu_Other", ThemeFileManager.getInstance().getSkinFile(false, "keyboard.ini", 0).get("Keyboard_Switch_Menu_Other"));
